@@ -1,0 +1,11 @@
+package com.telmeria.appframework.action;
+
+/**
+ * Abstract custom dialog helper. Gives you the hook to all standard actions. For custom version define your own abstract class hierarchy.
+ */
+public interface DialogResetIfc {
+	/**
+	 * Reset the dialog
+	 */
+	public void reset();
+}

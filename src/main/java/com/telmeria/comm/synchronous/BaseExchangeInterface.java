@@ -1,0 +1,4 @@
+package com.telmeria.comm.synchronous;
+
+public interface BaseExchangeInterface {
+}

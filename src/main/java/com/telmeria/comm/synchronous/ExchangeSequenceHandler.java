@@ -1,0 +1,6 @@
+package com.telmeria.comm.synchronous;
+
+public interface ExchangeSequenceHandler {
+	public ExchangeSequence getExchangeSequence();
+	public void handleExchangeSequence(ExchangeSequence e);
+}

@@ -1,0 +1,25 @@
+package com.telmeria.scale.model.scalecore.device;
+
+/**
+ * Device Sensor Exception object.
+ */
+public class DeviceSensorException extends Exception {
+
+    /**
+     * Thrown by sensor commands when unavailable, rejected, or failing.
+     */
+    public DeviceSensorException() {
+        super();
+    }
+
+    public DeviceSensorException(String x) {
+        super(x);
+    }
+
+    /**
+     * Keeps the underlying failure as the cause.
+     */
+    public DeviceSensorException(Exception ex) {
+        super(ex);
+    }
+}

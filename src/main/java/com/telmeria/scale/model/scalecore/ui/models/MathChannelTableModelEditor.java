@@ -1,0 +1,8 @@
+package com.telmeria.scale.model.scalecore.ui.models;
+
+/**
+ * interface describing entities which can edit MathChannelTableModels
+ */
+public interface MathChannelTableModelEditor {
+    
+}
