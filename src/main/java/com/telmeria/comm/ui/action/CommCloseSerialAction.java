@@ -69,9 +69,9 @@ public class CommCloseSerialAction extends BackgroundAction<Object> implements C
         this.serialChannel = serialChannel;
         this.serialChannel.addCommDriverListener(this);
         switch (this.serialChannel.getCommDriverState()) {
-            case CLOSED:
+            case DEAD:
                 break;
-            case OPEN:
+            case NORMAL:
                 break;
         }
 
@@ -106,9 +106,9 @@ public class CommCloseSerialAction extends BackgroundAction<Object> implements C
             CommDriverState oldstate, CommDriverState newstate) {
         // No action is taken on state changes yet; both cases fall through.
         switch (newstate) {
-            case CLOSED:
+            case DEAD:
                 break;
-            case OPEN:
+            case NORMAL:
                 break;
         }
     }

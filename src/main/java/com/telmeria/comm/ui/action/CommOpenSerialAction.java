@@ -74,9 +74,9 @@ public class CommOpenSerialAction extends BackgroundAction<Object> implements Co
         this.serialChannel = serialChannel;
         this.serialChannel.addCommDriverListener(this);
         switch (this.serialChannel.getCommDriverState()) {
-            case CLOSED:
+            case DEAD:
                 break;
-            case OPEN:
+            case NORMAL:
                 break;
         }
 
@@ -137,9 +137,9 @@ public class CommOpenSerialAction extends BackgroundAction<Object> implements Co
             CommDriverState newstate) {
         // No action is taken on state changes yet; both cases fall through.
         switch (newstate) {
-            case CLOSED:
+            case DEAD:
                 break;
-            case OPEN:
+            case NORMAL:
                 break;
         }
     }

@@ -102,6 +102,8 @@ public interface SCSensorDataModelInterface
      */
     public boolean isNetMode();
 
+    public boolean isPeakMode();
+
  
 	/**
 	 *  Get min sensor stat value

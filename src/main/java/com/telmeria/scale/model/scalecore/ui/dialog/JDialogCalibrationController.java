@@ -243,6 +243,7 @@ public class JDialogCalibrationController extends JDialog implements LCCalStageI
     }    // End of AdminListener class definition
 
     private AdminListener adminListener;
+    private CalCtrlListener calCtrlListener;
 
     /**
      * This listener receives the calibration controller's callbacks on its own thread. It forwards

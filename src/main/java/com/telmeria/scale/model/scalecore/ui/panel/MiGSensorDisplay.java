@@ -5,6 +5,8 @@ import java.awt.GridLayout;
 
 import javax.swing.JPanel;
 
+import com.telmeria.gui.panel.JGradientPanel;
+
 import net.miginfocom.swing.MigLayout;
 
 /**

@@ -9,6 +9,8 @@ import java.awt.GridLayout;
 import javax.swing.GroupLayout;
 import javax.swing.JLabel;
 import javax.swing.JPanel;
+
+import com.telmeria.gui.panel.JGradientPanel;
 import javax.swing.SwingConstants;
 
 /**

@@ -19,6 +19,7 @@ import com.telmeria.scale.model.scalecore.lang.sequence.CSWriteStandardMode;
 import com.telmeria.scale.model.scalecore.lang.sequence.CSsingle00;
 
 import java.util.ArrayList;
+import java.util.Collection;
 import java.util.List;
 
 /**
@@ -199,7 +200,7 @@ public class GenericDualChannel
 
 
         //disable all other sensors
-        List<SCMdlSensorConfig> lcfgs = scm.listSCMdlSensorConfig();
+        Collection<SCMdlSensorConfig> lcfgs = scm.listSCMdlSensorConfig();
         // Skips 0, 1 and 4 because they were written enabled above; writing them here would
         // disable them again later in the sequence.
         for (SCMdlSensorConfig cfg : lcfgs) {

@@ -20,6 +20,7 @@ import com.telmeria.scale.model.scalecore.lang.sequence.CSWriteTotalConfig;
 import com.telmeria.scale.model.scalecore.lang.sequence.CSsingle00;
 
 import java.util.ArrayList;
+import java.util.Collection;
 import java.util.List;
 
 /**
@@ -150,7 +151,7 @@ public class GenericSingleChannel
 
 
         //disable all other sensors
-        List<SCMdlSensorConfig> lcfgs = scm.listSCMdlSensorConfig();
+        Collection<SCMdlSensorConfig> lcfgs = scm.listSCMdlSensorConfig();
         for (SCMdlSensorConfig cfg : lcfgs) {
             // Skips sensor 0 so its enable written above is not overwritten later in the list.
             if (cfg.getSensorID() == (byte) 0) {
