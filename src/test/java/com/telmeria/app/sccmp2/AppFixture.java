@@ -1,0 +1,118 @@
+package com.telmeria.app.sccmp2;
+
+import java.awt.Component;
+import java.awt.Container;
+import java.awt.EventQueue;
+import java.awt.Window;
+import java.util.concurrent.Callable;
+
+import javax.swing.AbstractButton;
+import javax.swing.Action;
+
+import com.telmeria.comm.persistence.CommConfigDAOIfc;
+import com.telmeria.comm.persistence.CommConfigTCPClientEntity;
+import com.telmeria.comm.tcpsocket.TCPParameters;
+import com.telmeria.scale.model.scalecore.device.DeviceController;
+
+import devicestandin.ScaleCoreDevice;
+
+/**
+ * The program's context as SCCMP2App joins it, with a device stand-in on a free port; one per
+ * test run.
+ */
+public final class AppFixture {
+
+	private static AppFixture instance;
+
+	public final SCCMP2App app = new SCCMP2App();
+	public final ScaleCoreDevice device = new ScaleCoreDevice(0);
+
+	public static synchronized AppFixture get() throws Exception {
+		if (instance == null) {
+			instance = new AppFixture();
+		}
+		return instance;
+	}
+
+	private AppFixture() throws Exception {
+		device.start();
+		EventQueue.invokeAndWait(app::loadContext);
+		app.openAtStart();
+	}
+
+	public <T> T bean(String name, Class<T> type) {
+		return app.getContext().getBean(name, type);
+	}
+
+	public DeviceController dc() {
+		return bean("deviceController", DeviceController.class);
+	}
+
+	/**
+	 * Points the stored link at the stand-in and opens it through File > Open Communications,
+	 * pressing OK in its dialog; returns once the device is read.
+	 */
+	public DeviceController connect() throws Exception {
+		if (dc().getCtrlrState() == DeviceController.CtrlrState.NORMAL) {
+			return dc();
+		}
+		CommConfigDAOIfc dao = bean("commConfigDAO", CommConfigDAOIfc.class);
+		dao.update(dao.select(SCCMP2App.COMM_IDENTITY), new CommConfigTCPClientEntity(
+				new TCPParameters("127.0.0.1", device.getPort()), SCCMP2App.COMM_IDENTITY, false));
+		run("openCommDeviceAction");
+		press("OK");
+		return awaitNormal();
+	}
+
+	public DeviceController awaitNormal() throws Exception {
+		await(() -> dc().getCtrlrState() == DeviceController.CtrlrState.NORMAL, 30000);
+		return dc();
+	}
+
+	/** Runs a bean's action on the EDT, as a menu item or button does. */
+	public void run(String actionBean) {
+		Action a = bean(actionBean, Action.class);
+		EventQueue.invokeLater(() -> a.actionPerformed(null));
+	}
+
+	/** Waits for a showing window with an enabled button of this text and presses it. */
+	public static void press(String text) throws Exception {
+		AbstractButton[] found = new AbstractButton[1];
+		await(() -> (found[0] = findButton(text)) != null, 10000);
+		EventQueue.invokeAndWait(found[0]::doClick);
+	}
+
+	public static AbstractButton findButton(String text) {
+		for (Window w : Window.getWindows()) {
+			AbstractButton b = w.isShowing() ? findButton(w, text) : null;
+			if (b != null) {
+				return b;
+			}
+		}
+		return null;
+	}
+
+	private static AbstractButton findButton(Container c, String text) {
+		for (Component k : c.getComponents()) {
+			if (k instanceof AbstractButton && text.equals(((AbstractButton) k).getText()) && k.isEnabled()) {
+				return (AbstractButton) k;
+			}
+			AbstractButton b = k instanceof Container ? findButton((Container) k, text) : null;
+			if (b != null) {
+				return b;
+			}
+		}
+		return null;
+	}
+
+	/** Polls a condition until it holds; fails after the timeout. */
+	public static void await(Callable<Boolean> condition, long timeoutMs) throws Exception {
+		long end = System.currentTimeMillis() + timeoutMs;
+		while (!Boolean.TRUE.equals(condition.call())) {
+			if (System.currentTimeMillis() > end) {
+				throw new AssertionError("Timed out waiting");
+			}
+			Thread.sleep(50);
+		}
+	}
+}
