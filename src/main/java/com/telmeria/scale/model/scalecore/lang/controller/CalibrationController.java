@@ -268,8 +268,8 @@ public class CalibrationController implements ControllerInterface {
 
     /**
      * Inner classes share this pattern: runAction queues the sequence and waits on a private lock
-     * until handleAbstractCommandSequence calls notifyAll. If the completion callback arrives
-     * before wait() starts, the notify is lost and the caller blocks. An interrupt ends the wait
+     * until handleAbstractCommandSequence calls notifyAll. It queues while holding the lock, so
+     * the notify cannot come before wait() starts. An interrupt ends the wait
      * early, and results read afterwards may be incomplete.
      */
     @SuppressWarnings("serial")
@@ -284,9 +284,9 @@ public class CalibrationController implements ControllerInterface {
         }
 
         public void runAction() throws Exception {
-            pktMux.queueSequence(this);
 
             synchronized (lock) {
+                pktMux.queueSequence(this);
                 try {
                     lock.wait();
                 } catch (InterruptedException ie) {
@@ -338,9 +338,9 @@ public class CalibrationController implements ControllerInterface {
         }
 
         public void runAction() throws Exception {
-            pktMux.queueSequence(this);
 
             synchronized (lock) {
+                pktMux.queueSequence(this);
                 try {
                     lock.wait();
                 } catch (InterruptedException ie) {
@@ -398,9 +398,9 @@ public class CalibrationController implements ControllerInterface {
         }
 
         public void runAction() throws Exception {
-            pktMux.queueSequence(this);
 
             synchronized (lock) {
+                pktMux.queueSequence(this);
                 try {
                     lock.wait();
                 } catch (InterruptedException ie) {
@@ -432,9 +432,9 @@ public class CalibrationController implements ControllerInterface {
         }
 
         public void runAction() throws Exception {
-            pktMux.queueSequence(this);
 
             synchronized (lock) {
+                pktMux.queueSequence(this);
                 try {
                     lock.wait();
                 } catch (InterruptedException ie) {
@@ -473,9 +473,9 @@ public class CalibrationController implements ControllerInterface {
         }
 
         public void runAction() throws Exception {
-            pktMux.queueSequence(this);
 
             synchronized (lock) {
+                pktMux.queueSequence(this);
                 try {
                     lock.wait();
                 } catch (InterruptedException ie) {
@@ -524,9 +524,9 @@ public class CalibrationController implements ControllerInterface {
         }
 
         public void runAction() throws Exception {
-            pktMux.queueSequence(this);
 
             synchronized (lock) {
+                pktMux.queueSequence(this);
                 try {
                     lock.wait();
                 } catch (InterruptedException ie) {
@@ -633,9 +633,9 @@ public class CalibrationController implements ControllerInterface {
         }
 
         public void runAction() throws Exception {
-            pktMux.queueSequence(this);
 
             synchronized (lock) {
+                pktMux.queueSequence(this);
                 try {
                     lock.wait();
                 } catch (InterruptedException ie) {

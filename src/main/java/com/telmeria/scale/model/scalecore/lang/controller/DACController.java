@@ -367,8 +367,8 @@ public class DACController implements ControllerInterface {
 		 * notifies it. An interrupt returns early, possibly before the list is read.
 		 */
 		public void runAction() throws Exception {
-			pktMux.queueSequence(this);
 			synchronized(lock) {
+				pktMux.queueSequence(this);
 				try {
 					lock.wait();
 				} catch (InterruptedException e) {
@@ -416,8 +416,8 @@ public class DACController implements ControllerInterface {
 		 * the wait early and is swallowed, so the result may not be filled in yet.
 		 */
 		public void runAction() throws Exception {
-			pktMux.queueSequence(this);
 			synchronized(lock) {
+				pktMux.queueSequence(this);
 				try {
 					lock.wait();
 				} catch (InterruptedException e) {

@@ -182,8 +182,8 @@ public class MemoryController implements ControllerInterface {
 		 * result may still be unset.
 		 */
 		public void runAction() throws Exception {
-			pktMux.queueSequence(this);
 			synchronized(lock) {
+				pktMux.queueSequence(this);
 				try {
 					lock.wait();
 				} catch (InterruptedException e) {
@@ -218,8 +218,8 @@ public class MemoryController implements ControllerInterface {
 		}
 
 		public void runAction() throws Exception {
-			pktMux.queueSequence(this);
 			synchronized(lock) {
+				pktMux.queueSequence(this);
 				try {
 					lock.wait();
 				} catch (InterruptedException e) {
@@ -251,8 +251,8 @@ public class MemoryController implements ControllerInterface {
 		}
 
 		public void runAction() throws Exception {
-			pktMux.queueSequence(this);
 			synchronized(lock) {
+				pktMux.queueSequence(this);
 				try {
 					lock.wait();
 				} catch (InterruptedException e) {

@@ -660,8 +660,8 @@ public class SensorController implements ControllerInterface {
          * thread is interrupted.
          */
         public void runAction() throws Exception {
-            pktMux.queueSequence(this);
             synchronized (lock) {
+                pktMux.queueSequence(this);
                 try {
                     // An InterruptedException is caught and ignored, so an interrupt ends the wait
                     // and runAction returns normally without the result having been signalled.
@@ -710,8 +710,8 @@ public class SensorController implements ControllerInterface {
         }
 
         public void runAction() throws Exception {
-            pktMux.queueSequence(this);
             synchronized (lock) {
+                pktMux.queueSequence(this);
                 try {
                     lock.wait();
                 } catch (InterruptedException ex) {
@@ -747,8 +747,8 @@ public class SensorController implements ControllerInterface {
         }
 
         public void runAction() throws Exception {
-            pktMux.queueSequence(this);
             synchronized (lock) {
+                pktMux.queueSequence(this);
                 try {
                     lock.wait();
                 } catch (InterruptedException ex) {
@@ -785,8 +785,8 @@ public class SensorController implements ControllerInterface {
         }
 
         public void runAction() throws Exception {
-            pktMux.queueSequence(this);
             synchronized (lock) {
+                pktMux.queueSequence(this);
                 try {
                     lock.wait();
                 } catch (InterruptedException ex) {
@@ -823,8 +823,8 @@ public class SensorController implements ControllerInterface {
     	 }
     	 
     	 public void runAction() throws Exception {
-    		 pktMux.queueSequence(this);
     		 synchronized(lock) {
+    			 pktMux.queueSequence(this);
     			 try {
     				 lock.wait();
     			 } catch (InterruptedException ex){}
@@ -859,8 +859,8 @@ public class SensorController implements ControllerInterface {
          }
          
          public void runAction() throws Exception {
-             pktMux.queueSequence(this);
              synchronized(lock){
+                 pktMux.queueSequence(this);
                  try{
                      lock.wait();
                  } catch (InterruptedException ex){}
@@ -895,8 +895,8 @@ public class SensorController implements ControllerInterface {
         }
 
         public void runAction() throws Exception {
-            pktMux.queueSequence(this);
             synchronized (lock) {
+                pktMux.queueSequence(this);
                 try {
                     lock.wait();
                 } catch (InterruptedException ex) {
@@ -933,8 +933,8 @@ public class SensorController implements ControllerInterface {
         }
 
         public void runAction() throws Exception {
-            pktMux.queueSequence(this);
             synchronized (lock) {
+                pktMux.queueSequence(this);
                 try {
                     lock.wait();
                 } catch (InterruptedException ex) {
@@ -968,8 +968,8 @@ public class SensorController implements ControllerInterface {
         }
 
         public void runAction() throws Exception {
-            pktMux.queueSequence(this);
             synchronized (lock) {
+                pktMux.queueSequence(this);
                 try {
                     lock.wait();
                 } catch (InterruptedException ex) {
@@ -1004,8 +1004,8 @@ public class SensorController implements ControllerInterface {
         }
 
         public void runAction() throws Exception {
-            pktMux.queueSequence(this);
             synchronized (lock) {
+                pktMux.queueSequence(this);
                 try {
                     lock.wait();
                 } catch (InterruptedException ex) {
@@ -1039,8 +1039,8 @@ public class SensorController implements ControllerInterface {
         }
 
         public void runAction() throws Exception {
-            pktMux.queueSequence(this);
             synchronized (lock) {
+                pktMux.queueSequence(this);
                 try {
                     lock.wait();
                 } catch (InterruptedException ex) {
@@ -1074,8 +1074,8 @@ public class SensorController implements ControllerInterface {
         }
 
         public void runAction() throws Exception {
-            pktMux.queueSequence(this);
             synchronized (lock) {
+                pktMux.queueSequence(this);
                 try {
                     lock.wait();
                 } catch (InterruptedException ex) {
@@ -1111,8 +1111,8 @@ public class SensorController implements ControllerInterface {
         }
 
         public void runAction() throws Exception {
-            pktMux.queueSequence(this);
             synchronized (lock) {
+                pktMux.queueSequence(this);
                 try {
                     lock.wait();
                 } catch (InterruptedException ex) {

@@ -174,11 +174,10 @@ public class TestController implements ControllerInterface {
         }
 
         public void runAction() throws Exception {
-            // Queued before taking the lock, so a handler that fires before wait() starts finds no
-            // waiter to wake.
-            TestController.this.pktMux.queueSequence(this);
+            // Queued while holding the lock, so the handler's notify cannot come before wait().
 
             synchronized (lock) {
+                TestController.this.pktMux.queueSequence(this);
                 try {
                     // An interrupt ends the wait silently, and the caller then reads whatever
                     // reply the sequence holds at that moment.
@@ -215,9 +214,9 @@ public class TestController implements ControllerInterface {
         }
 
         public void runAction() throws Exception {
-            TestController.this.pktMux.queueSequence(this);
 
             synchronized (lock) {
+                TestController.this.pktMux.queueSequence(this);
                 try {
                     lock.wait();
                 } catch (InterruptedException e) {
@@ -253,9 +252,9 @@ public class TestController implements ControllerInterface {
         }
 
         public void runAction() throws Exception {
-            TestController.this.pktMux.queueSequence(this);
 
             synchronized (lock) {
+                TestController.this.pktMux.queueSequence(this);
                 try {
                     lock.wait();
                 } catch (InterruptedException e) {
@@ -294,9 +293,9 @@ public class TestController implements ControllerInterface {
         }
 
         public void runAction() throws Exception {
-            TestController.this.pktMux.queueSequence(this);
 
             synchronized (lock) {
+                TestController.this.pktMux.queueSequence(this);
                 try {
                     lock.wait();
                 } catch (InterruptedException e) {
@@ -335,9 +334,9 @@ public class TestController implements ControllerInterface {
         }
 
         public void runAction() throws Exception {
-            TestController.this.pktMux.queueSequence(this);
 
             synchronized (lock) {
+                TestController.this.pktMux.queueSequence(this);
                 try {
                     lock.wait();
                 } catch (InterruptedException e) {
@@ -376,8 +375,8 @@ public class TestController implements ControllerInterface {
         }
 
         public void runAction() throws Exception {
-            TestController.this.pktMux.queueSequence(this);
             synchronized (lock) {
+                TestController.this.pktMux.queueSequence(this);
                 try {
                     lock.wait();
                 } catch (InterruptedException e) {
@@ -418,9 +417,9 @@ public class TestController implements ControllerInterface {
         }
 
         public void runAction() throws Exception {
-            TestController.this.pktMux.queueSequence(this);
 
             synchronized (lock) {
+                TestController.this.pktMux.queueSequence(this);
                 try {
                     lock.wait();
                 } catch (InterruptedException e) {

@@ -27,11 +27,10 @@ public class BasicSequencer extends CSsingle00 implements Sequencer {
      * Queue the sequence and block until it has been handled
      */
     public void runAction() throws Exception {
-        // Queued before the lock is taken, so a handler that fires before wait() starts is not
-        // seen and the caller can block.
-        this.pktMux.queueSequence(this);
+        // Queued while the lock is held, so the handler's notify cannot come before wait().
 
         synchronized (lock) {
+            this.pktMux.queueSequence(this);
             try {
                 // An interrupt ends the wait silently, and the caller then reads whatever reply is
                 // held.

@@ -120,6 +120,7 @@ public class AutoDetectSerialSCAction
 
   @Override
   public void backgroundFail(String message, Exception cause) {
+    standby.setVisible(false);
     failDefault(message, cause, parent);
   }
 

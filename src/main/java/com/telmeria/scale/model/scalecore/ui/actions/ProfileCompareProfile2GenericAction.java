@@ -109,18 +109,18 @@ public class ProfileCompareProfile2GenericAction extends
 			
 		switch (val) {
 		case SINGLE:
-			// ID 0 and a new empty model are passed only to construct the generic profile; the
-			// comparison is against the saved entity's configuration model.
+			// ID 0 is passed only to construct the generic profile, which is built from and
+			// compared with the saved entity's configuration model.
 			compareResult = new GenericSingleChannel(new DeviceID(0),
 					new DeviceID(0), 
-					new SCConfigurationModel()
+					entity.getConfigModel()
 					).CompareProfile(entity.getConfigModel());
 			
 			break;
 
 		case ABC:
 			compareResult = new GenericDualChannel(new DeviceID(0), new DeviceID(0),
-					new SCConfigurationModel()
+					entity.getConfigModel()
 					).CompareProfile(entity.getConfigModel());
 			break;
 
