@@ -105,6 +105,48 @@ public final class AppFixture {
 		return null;
 	}
 
+	/** Waits for a showing component of this type and name (setName) in any window. */
+	public static <T extends Component> T named(Class<T> type, String name) throws Exception {
+		Object[] found = new Object[1];
+		await(() -> {
+			for (Window w : Window.getWindows()) {
+				found[0] = w.isShowing() ? find(w, type, name) : null;
+				if (found[0] != null) {
+					return true;
+				}
+			}
+			return false;
+		}, 10000);
+		return type.cast(found[0]);
+	}
+
+	private static <T extends Component> T find(Container c, Class<T> type, String name) {
+		for (Component k : c.getComponents()) {
+			if (type.isInstance(k) && name.equals(k.getName())) {
+				return type.cast(k);
+			}
+			T t = k instanceof Container ? find((Container) k, type, name) : null;
+			if (t != null) {
+				return t;
+			}
+		}
+		return null;
+	}
+
+	/** The first component of a type inside a container, depth first. */
+	public static <T extends Component> T find(Container c, Class<T> type) {
+		for (Component k : c.getComponents()) {
+			if (type.isInstance(k)) {
+				return type.cast(k);
+			}
+			T t = k instanceof Container ? find((Container) k, type) : null;
+			if (t != null) {
+				return t;
+			}
+		}
+		return null;
+	}
+
 	/** Polls a condition until it holds; fails after the timeout. */
 	public static void await(Callable<Boolean> condition, long timeoutMs) throws Exception {
 		long end = System.currentTimeMillis() + timeoutMs;
