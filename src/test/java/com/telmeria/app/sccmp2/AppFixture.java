@@ -5,6 +5,8 @@ import java.awt.Container;
 import java.awt.EventQueue;
 import java.awt.Window;
 import java.util.concurrent.Callable;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 import javax.swing.AbstractButton;
 import javax.swing.Action;
@@ -12,7 +14,10 @@ import javax.swing.Action;
 import com.telmeria.comm.persistence.CommConfigDAOIfc;
 import com.telmeria.comm.persistence.CommConfigTCPClientEntity;
 import com.telmeria.comm.tcpsocket.TCPParameters;
+import com.telmeria.scale.model.scalecore.data.DeviceID;
 import com.telmeria.scale.model.scalecore.device.DeviceController;
+import com.telmeria.scale.model.scalecore.device.DeviceController.CtrlrState;
+import com.telmeria.scale.model.scalecore.device.DeviceCtrlrAdminListener;
 
 import devicestandin.ScaleCoreDevice;
 
@@ -66,6 +71,33 @@ public final class AppFixture {
 
 	public DeviceController awaitNormal() throws Exception {
 		await(() -> dc().getCtrlrState() == DeviceController.CtrlrState.NORMAL, 30000);
+		return dc();
+	}
+
+	/** Runs Read Device and returns once the device is read again. */
+	public DeviceController readDevice() throws Exception {
+		CountDownLatch read = new CountDownLatch(1);
+		DeviceCtrlrAdminListener listener = new DeviceCtrlrAdminListener() {
+			@Override
+			public void DeviceControllerStateChanged(DeviceController dc, CtrlrState oldState, CtrlrState newState) {
+				if (oldState == CtrlrState.DISCOVERY && newState == CtrlrState.NORMAL) {
+					read.countDown();
+				}
+			}
+
+			@Override
+			public void DeviceIDChanged(DeviceController dc, DeviceID id) {
+			}
+		};
+		dc().addCHICtrlrAdminListener(listener);
+		try {
+			run("readDeviceAction");
+			if (!read.await(30, TimeUnit.SECONDS)) {
+				throw new AssertionError("Read Device did not end");
+			}
+		} finally {
+			dc().removeCHICtrlrAdminListener(listener);
+		}
 		return dc();
 	}
 
