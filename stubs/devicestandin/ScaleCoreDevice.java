@@ -755,7 +755,7 @@ public class ScaleCoreDevice {
     private void defaults() {
         store = new TreeMap<>();
         put(0x01, 2, 1, "2.0.0", "2024-01-15", "12:00:00");
-        put(0x03, id, 100, "SC-StandIn", 100123, "SI-0001");
+        put(0x03, id, 100, "SC-StandIn", 100123, "100001");
         put(0x06, 4, 11, 0, 1, 0);
         put(0x12, 0xE0);
         Object[][] sensors = {{0, 10, 0, "Load Cell 0"}, {1, 1, 3, "Temperature"}, {2, 1, 1, "Supply Voltage"}, {3, 10, 6, "Math 0"}};
@@ -792,6 +792,7 @@ public class ScaleCoreDevice {
         put(0x39, 0, 7, 0, 20, 0.0, 1000.0);
         put(0x49, 0, 4, 0, 0, 0);
         put(0x1B, 0, 62, 0);
+        put(0x4A, 0, 2, 0);
     }
 
     /** Stores a record under its command and key fields (the number of key fields is in RECORDS, else 1). */

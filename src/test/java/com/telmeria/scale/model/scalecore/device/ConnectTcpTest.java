@@ -34,7 +34,7 @@ public class ConnectTcpTest {
         assertEquals(1, model.getSCMdlDevice().getDeviceID().getValue());
         assertEquals("SC-StandIn", model.getSCMdlDevice().getUserModelName());
         assertEquals(100123L, model.getSCMdlDevice().getSerialNmbr());
-        assertEquals("SI-0001", model.getSCMdlDevice().getSerialNmbrProd());
+        assertEquals("100001", model.getSCMdlDevice().getSerialNmbrProd());
 
         assertEquals(4, model.sizeSCMdlSensorConfig());
         assertEquals("Load Cell 0", model.getSCMdlSensorConfig(0).getName());
@@ -64,7 +64,7 @@ public class ConnectTcpTest {
         assertEquals(1, model.sizeSCMdlPrintFormatter());
         assertTrue(model.supportsSCMdlFeaturesConfig());
         assertTrue(model.supportsSCMdlMeterFeaturesConfig());
-        assertEquals(0, model.sizeSCMdlSensorScanlist());
+        assertEquals(2, model.getSCMdlSensorScanlistValueAt(0).getRemoteDeviceID().getValue());
     }
 
     /** The polled gross weight of load cell 0 takes at least two values within a few seconds. */
