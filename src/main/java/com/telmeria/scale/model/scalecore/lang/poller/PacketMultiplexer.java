@@ -248,6 +248,7 @@ public class PacketMultiplexer {
                 Sequencer sequencer = sequences.dequeue();
                 AbstractCommandSequence abstractCommandSequence = sequencer.getAbstractCommandSequence();
                 abstractCommandSequence.handleInterrupted();
+                es.execute(new HandleSequenceThread(sequencer, abstractCommandSequence));
             }
 
             es.shutdown();

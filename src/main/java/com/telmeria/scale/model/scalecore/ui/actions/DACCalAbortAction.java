@@ -62,14 +62,14 @@ public class DACCalAbortAction
     // The returned packet's status is not checked here, unlike in DACCalAdjustAction.
     WaiFaiAPIPacket00 wfa = dacController.abortDACCalibration();
 
-    // The stage is reset only if the abort call does not throw.
-    dacCalStageIfc.setCalStage(JDialogDACCalibration.CALSTAGE.START);
-
     return wfa;
   }
 
   @Override
   public void backgroundSuccess(WaiFaiAPIPacket00 result) {
+    // The stage is reset only if the abort call does not throw, on the EDT like the other stage
+    // changes.
+    dacCalStageIfc.setCalStage(JDialogDACCalibration.CALSTAGE.START);
     setMessage("Complete");
   }
 
