@@ -72,7 +72,6 @@ public class SCEditDACCfgAction extends BackgroundAction<Object> implements Back
         }
 
         JDialogDACConfiguration dialogDAC = new JDialogDACConfiguration(this.parent, dacChannel);
-        dialogDAC.setSize(380, 310);
         dialogDAC.setLocationRelativeTo(this.parent);
         dialogDAC.setVisible(true);
         // Cancel or close ends the action here, so doBackgroundAction runs only after OK.

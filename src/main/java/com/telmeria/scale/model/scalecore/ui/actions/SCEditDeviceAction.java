@@ -60,7 +60,6 @@ public class SCEditDeviceAction extends BackgroundAction<Object> implements Back
         // The dialog starts from the device config in the device model, so a device controller
         // must be set first.
         JDialogDeviceConfiguration dialogCfg = new JDialogDeviceConfiguration(this.parent, deviceController.getDeviceModel().getSCConfigurationModel().getSCMdlDevice());
-        dialogCfg.setSize(320, 200);
         dialogCfg.setLocationRelativeTo(this.parent);
         dialogCfg.setVisible(true);
         // Any close other than OK cancels the action, and nothing is sent.

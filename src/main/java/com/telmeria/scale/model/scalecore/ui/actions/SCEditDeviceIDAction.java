@@ -55,7 +55,6 @@ public class SCEditDeviceIDAction extends BackgroundAction<Object> implements Ba
         // The same dialog as the full device edit is shown, yet every field except the device ID
         // is ignored afterwards.
         JDialogDeviceConfiguration dialogCfg = new JDialogDeviceConfiguration(this.parent, deviceController.getDeviceModel().getSCConfigurationModel().getSCMdlDevice());
-        dialogCfg.setSize(320, 200);
         dialogCfg.setLocationRelativeTo(this.parent);
         dialogCfg.setVisible(true);
         // Cancel or close skips the write, and deviceCfg keeps its previous value.

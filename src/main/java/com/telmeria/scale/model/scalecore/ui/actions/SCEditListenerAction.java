@@ -104,7 +104,6 @@ public class SCEditListenerAction extends BackgroundAction<Object> implements Ba
 
         // The dialog is seeded from the currently selected listener config.
         JDialogListenerConfiguration dlg = new JDialogListenerConfiguration(parent, listenerCfg);
-        dlg.setSize(300, 240);
         dlg.setLocationRelativeTo(parent);
         dlg.setVisible(true);
         // Canceled?

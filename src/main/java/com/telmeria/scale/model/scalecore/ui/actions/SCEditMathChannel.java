@@ -105,7 +105,6 @@ public class SCEditMathChannel extends BackgroundAction<Object> implements Backg
 
         // The dialog is seeded from the selected channel's current settings.
         JDialogMathConfig dlg = new JDialogMathConfig(parent, mathChannel);
-        dlg.setSize(260, 160);
         dlg.setLocationRelativeTo(parent);
         dlg.setVisible(true);
         // Canceled?
