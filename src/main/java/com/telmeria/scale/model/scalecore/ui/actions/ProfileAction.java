@@ -67,7 +67,7 @@ public class ProfileAction extends AbstractAction {
 		// A new dialog is built on every invocation, so no state is kept between openings.
 		SCProfilesDialog dialog = new SCProfilesDialog(parent, configProfileManager, profileActionsDeviceListAccessor);
 		dialog.setTitle("SC Device Profiles");
-		dialog.setSize(680, 540);
+		dialog.setSize(1000, 600);
 		dialog.setLocationRelativeTo(parent);
 		dialog.setVisible(true);
 	}
