@@ -758,13 +758,15 @@ public class ScaleCoreDevice {
         put(0x03, id, 100, "SC-StandIn", 100123, "100001");
         put(0x06, 4, 11, 0, 1, 0);
         put(0x12, 0xE0);
-        Object[][] sensors = {{0, 10, 0, "Load Cell 0"}, {1, 1, 3, "Temperature"}, {2, 1, 1, "Supply Voltage"}, {3, 10, 6, "Math 0"}};
+        // Load cell 1 is disabled: one enabled load cell, yet the layout of the ABC generic profile.
+        Object[][] sensors = {{0, 0x80, 10, 0, "Load Cell 0"}, {1, 0, 10, 0, "Load Cell 1"}, {2, 0x80, 1, 3, "Temperature"},
+            {3, 0x80, 1, 1, "Supply Voltage"}, {4, 0x80, 10, 6, "Math 4"}};
         for (Object[] s : sensors) {
-            put(0x1E, s[0], 0x80, s[1], s[2]);
-            put(0x2B, s[0], s[3]);
+            put(0x1E, s[0], s[1], s[2], s[3]);
+            put(0x2B, s[0], s[4]);
         }
-        for (int s : new int[] {0, 3}) {
-            double capacity = s == 0 ? 1000.0 : 2000.0;
+        for (int s : new int[] {0, 1, 4}) {
+            double capacity = s < 4 ? 1000.0 : 2000.0;
             put(0x17, s, 2, 1, 0);
             put(0x18, s, 0);
             put(0x19, s, capacity, 10);
@@ -776,12 +778,14 @@ public class ScaleCoreDevice {
             put(0x24, s, capacity * 0.45, capacity * 0.55);
             put(0x2E, s, 10, 5, 5);
         }
-        put(0x3F, 0, 0, 10);
-        put(0x15, 0, 0, 0xFE, 1000.0, 2, 1, 0, 25.0);
-        put(0x16, 0, 0, 8000, 0.0);
-        put(0x16, 0, 1, 33000, 500.0);
-        put(0x16, 0, 2, 58000, 1000.0);
-        put(0x34, 0, 3, 0, "S0*2");
+        for (int s = 0; s < 2; s++) {
+            put(0x3F, s, 0, 10);
+            put(0x15, s, s, 0xFE, 1000.0, 2, 1, 0, 25.0);
+            for (int i = 0; i < 3; i++) {
+                put(0x16, s, i, count(s, 500 * i), 500.0 * i);
+            }
+        }
+        put(0x34, 0, 4, 0, "S0*2");
         put(0x30, 0, 0xC0, 0, 0, 0, 0.0, 1000.0);
         put(0x32, 0, 0, 1000, 0, 4095);
         put(0x33, 0, 0);

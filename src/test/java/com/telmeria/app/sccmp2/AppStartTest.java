@@ -36,7 +36,7 @@ public class AppStartTest {
 	public void openCommunicationsReadsTheDevice() throws Exception {
 		DeviceController dc = AppFixture.get().connect();
 		assertEquals("SC-StandIn", dc.getDeviceModel().getSCConfigurationModel().getSCMdlDevice().getUserModelName());
-		assertEquals(4, dc.getDeviceModel().getSCConfigurationModel().sizeSCMdlSensorConfig());
+		assertEquals(5, dc.getDeviceModel().getSCConfigurationModel().sizeSCMdlSensorConfig());
 	}
 
 	@Test

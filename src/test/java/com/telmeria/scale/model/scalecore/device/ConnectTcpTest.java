@@ -1,6 +1,7 @@
 package com.telmeria.scale.model.scalecore.device;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.telmeria.scale.model.scalecore.data.CalStatusEnum;
@@ -36,15 +37,17 @@ public class ConnectTcpTest {
         assertEquals(100123L, model.getSCMdlDevice().getSerialNmbr());
         assertEquals("100001", model.getSCMdlDevice().getSerialNmbrProd());
 
-        assertEquals(4, model.sizeSCMdlSensorConfig());
+        assertEquals(5, model.sizeSCMdlSensorConfig());
         assertEquals("Load Cell 0", model.getSCMdlSensorConfig(0).getName());
         assertEquals(SensorTypeEnum.LOADCELL, model.getSCMdlSensorConfig(0).getType());
         assertTrue(model.getSCMdlSensorConfig(0).getFeatures().isEnabled());
-        assertEquals(SensorTypeEnum.TEMP, model.getSCMdlSensorConfig(1).getType());
-        assertEquals(SensorTypeEnum.VOLTMON, model.getSCMdlSensorConfig(2).getType());
-        assertEquals(SensorTypeEnum.MATH, model.getSCMdlSensorConfig(3).getType());
+        assertEquals(SensorTypeEnum.LOADCELL, model.getSCMdlSensorConfig(1).getType());
+        assertFalse(model.getSCMdlSensorConfig(1).getFeatures().isEnabled());
+        assertEquals(SensorTypeEnum.TEMP, model.getSCMdlSensorConfig(2).getType());
+        assertEquals(SensorTypeEnum.VOLTMON, model.getSCMdlSensorConfig(3).getType());
+        assertEquals(SensorTypeEnum.MATH, model.getSCMdlSensorConfig(4).getType());
 
-        assertEquals(2, model.sizeSCMdlLCSensor());
+        assertEquals(3, model.sizeSCMdlLCSensor());
         assertEquals(1000.0, model.getSCMdlLCSensor(0).getDisplayCfg().getCapacity());
         assertEquals(2, model.getSCMdlLCSensor(0).getDisplayCfg().getCountbyi());
         assertEquals(1, model.getSCMdlLCSensor(0).getDisplayCfg().getCountbydp());
@@ -57,7 +60,7 @@ public class ConnectTcpTest {
         assertEquals(1000.0, table.getCalpoints().get(2).getValue());
 
         assertEquals("S0*2", model.getSCMdlMathChannel(0).getExpression());
-        assertEquals(3, model.getSCMdlMathChannel(0).getSensorID());
+        assertEquals(4, model.getSCMdlMathChannel(0).getSensorID());
         assertEquals(1000.0, model.getSCMdlDACChannel(0).getvMax());
         assertEquals(250.0, model.getSCMdlSetpointConfig(0).getValue());
         assertEquals(1, model.sizeSCMdlListenerConfig());

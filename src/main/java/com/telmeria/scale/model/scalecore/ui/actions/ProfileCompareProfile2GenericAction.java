@@ -22,7 +22,7 @@ import org.slf4j.LoggerFactory;
 
 /**
  * Compares a saved profile with a chosen generic profile. No device is involved, so placeholder
- * IDs and an empty model are used to build the generic profile.
+ * IDs and the profile's own model are used to build the generic profile.
  */
 @SuppressWarnings("serial")
 public class ProfileCompareProfile2GenericAction extends

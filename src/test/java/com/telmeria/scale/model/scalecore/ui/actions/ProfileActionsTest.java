@@ -1,6 +1,7 @@
 package com.telmeria.scale.model.scalecore.ui.actions;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
@@ -152,29 +153,21 @@ public class ProfileActionsTest {
     }
 
     @Test
-    public void genericSingleIsWrittenAndComparedWithTheLayouts() throws Exception {
+    public void genericLayoutsAreWrittenAndCompared() throws Exception {
         open();
         try {
             press(ProfileWriteGenericAction.class, () -> {
                 assertEquals(GPEnum.SINGLE, AppFixture.find(optionPane(), JComboBox.class).getSelectedItem());
                 AppFixture.press("OK");
             });
-            AppFixture.await(() -> !model().getSCMdlSensorConfig(1).getFeatures().isEnabled(), 20000);
+            AppFixture.await(() -> !model().getSCMdlSensorConfig(4).getFeatures().isEnabled(), 20000);
             f.awaitNormal();
             assertEquals(0, model().getSCMdlDevice().getUserModelCode());
             assertTrue(model().getSCMdlSensorConfig(0).getFeatures().isEnabled());
 
-            press(ProfileCompareDevice2GenericAction.class, () -> {
-                AppFixture.press("OK");
-                assertEquals("The Device matches the generic profile: SINGLE", message());
-            });
-            // The stand-in has no second load cell, so it is not the ABC layout.
-            press(ProfileCompareDevice2GenericAction.class, () -> {
-                JComboBox<?> layouts = AppFixture.find(optionPane(), JComboBox.class);
-                EventQueue.invokeAndWait(() -> layouts.setSelectedItem(GPEnum.ABC));
-                AppFixture.press("OK");
-                assertEquals("The Device DOES NOT match the generic profile: ABC", message());
-            });
+            compareDevice(GPEnum.SINGLE, "The Device matches the generic profile: SINGLE");
+            // Load cell 1 and math sensor 4 are disabled now, so it is not the ABC layout.
+            compareDevice(GPEnum.ABC, "The Device DOES NOT match the generic profile: ABC");
             String id = save("generic", new SCConfigurationModel(model()));
             press(ProfileCompareProfile2GenericAction.class, () -> {
                 choose(id);
@@ -183,6 +176,21 @@ public class ProfileActionsTest {
                 AppFixture.press("OK");
                 assertEquals("The selected Profile DOES NOT match the generic profile: ABC", message());
             });
+
+            press(ProfileWriteGenericAction.class, () -> {
+                JComboBox<?> layouts = AppFixture.find(optionPane(), JComboBox.class);
+                EventQueue.invokeAndWait(() -> layouts.setSelectedItem(GPEnum.ABC));
+                AppFixture.press("OK");
+            });
+            AppFixture.await(() -> model().getSCMdlSensorConfig(1).getFeatures().isEnabled(), 20000);
+            f.awaitNormal();
+            compareDevice(GPEnum.ABC, "The Device matches the generic profile: ABC");
+            // The device holds what was written.
+            f.readDevice();
+            assertTrue(model().getSCMdlSensorConfig(4).getFeatures().isEnabled());
+            assertFalse(model().getSCMdlSensorConfig(2).getFeatures().isEnabled());
+            assertEquals(4, model().getSCMdlBargraphConfig().getSensorID());
+            assertEquals("0+1", model().getSCMdlMathChannel(0).getExpression());
         } finally {
             reset();
         }
@@ -323,6 +331,16 @@ public class ProfileActionsTest {
         } finally {
             EventQueue.invokeAndWait(() -> a.removeBackgroundActionStatusListener(l));
         }
+    }
+
+    /** Compare Device to Generic with this layout; checks the message. */
+    private void compareDevice(GPEnum layout, String expected) throws Exception {
+        press(ProfileCompareDevice2GenericAction.class, () -> {
+            JComboBox<?> layouts = AppFixture.find(optionPane(), JComboBox.class);
+            EventQueue.invokeAndWait(() -> layouts.setSelectedItem(layout));
+            AppFixture.press("OK");
+            assertEquals(expected, message());
+        });
     }
 
     /** The master reset brings back the stand-in's own configuration. */
