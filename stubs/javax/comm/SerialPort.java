@@ -3,10 +3,10 @@
  */
 package javax.comm;
 
+import java.io.FilterOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
-
-import com.fazecast.jSerialComm.SerialPortDataListener;
 
 /**
  * An open serial port; every call is handed on to a jSerialComm port.
@@ -40,47 +40,18 @@ public class SerialPort extends CommPort {
 			{ com.fazecast.jSerialComm.SerialPort.FLOW_CONTROL_XONXOFF_IN_ENABLED, FLOWCONTROL_XONXOFF_IN },
 			{ com.fazecast.jSerialComm.SerialPort.FLOW_CONTROL_XONXOFF_OUT_ENABLED, FLOWCONTROL_XONXOFF_OUT } };
 
-	/** Pairs of {jSerialComm listening event bit, SerialPortEvent type}; OUTPUT_BUFFER_EMPTY has none. */
-	private static final int[][] EVENT_BITS = {
-			{ com.fazecast.jSerialComm.SerialPort.LISTENING_EVENT_DATA_AVAILABLE, SerialPortEvent.DATA_AVAILABLE },
-			{ com.fazecast.jSerialComm.SerialPort.LISTENING_EVENT_CTS, SerialPortEvent.CTS },
-			{ com.fazecast.jSerialComm.SerialPort.LISTENING_EVENT_DSR, SerialPortEvent.DSR },
-			{ com.fazecast.jSerialComm.SerialPort.LISTENING_EVENT_RING_INDICATOR, SerialPortEvent.RI },
-			{ com.fazecast.jSerialComm.SerialPort.LISTENING_EVENT_CARRIER_DETECT, SerialPortEvent.CD },
-			{ com.fazecast.jSerialComm.SerialPort.LISTENING_EVENT_FIRMWARE_OVERRUN_ERROR
-					| com.fazecast.jSerialComm.SerialPort.LISTENING_EVENT_SOFTWARE_OVERRUN_ERROR, SerialPortEvent.OE },
-			{ com.fazecast.jSerialComm.SerialPort.LISTENING_EVENT_PARITY_ERROR, SerialPortEvent.PE },
-			{ com.fazecast.jSerialComm.SerialPort.LISTENING_EVENT_FRAMING_ERROR, SerialPortEvent.FE },
-			{ com.fazecast.jSerialComm.SerialPort.LISTENING_EVENT_BREAK_INTERRUPT, SerialPortEvent.BI } };
+	/** The line states the event thread watches, in the order of lineStates(). */
+	private static final int[] LINE_EVENTS = { SerialPortEvent.CTS, SerialPortEvent.DSR, SerialPortEvent.RI,
+			SerialPortEvent.CD };
 
 	private final CommPortIdentifier identifier;
 	private final com.fazecast.jSerialComm.SerialPort port;
 	private int flowControlMode = FLOWCONTROL_NONE;
 	/** Bit (1 << type) set for every SerialPortEvent type asked for through notifyOn*. */
-	private int notifyTypes;
+	private volatile int notifyTypes;
 	private SerialPortEventListener listener;
-
-	/** The library reads the event mask only when its listener is added. */
-	private final SerialPortDataListener dataListener = new SerialPortDataListener() {
-		public int getListeningEvents() {
-			int mask = 0;
-			for (int[] bits : EVENT_BITS) {
-				if ((notifyTypes & (1 << bits[1])) != 0) {
-					mask |= bits[0];
-				}
-			}
-			return mask;
-		}
-
-		public void serialEvent(com.fazecast.jSerialComm.SerialPortEvent event) {
-			// One SerialPortEvent per bit of the library event.
-			for (int[] bits : EVENT_BITS) {
-				if ((event.getEventType() & bits[0]) != 0) {
-					listener.serialEvent(new SerialPortEvent(SerialPort.this, bits[1]));
-				}
-			}
-		}
-	};
+	private volatile boolean closed;
+	private Thread eventThread;
 
 	SerialPort(CommPortIdentifier identifier, com.fazecast.jSerialComm.SerialPort port) {
 		this.identifier = identifier;
@@ -92,12 +63,37 @@ public class SerialPort extends CommPort {
 		return port.getInputStreamWithSuppressedTimeoutExceptions();
 	}
 
+	/** Writes and close exclude each other, so the library never writes to a port being freed. */
 	public OutputStream getOutputStream() {
-		return port.getOutputStream();
+		return new FilterOutputStream(port.getOutputStream()) {
+			@Override
+			public void write(byte[] b, int off, int len) throws IOException {
+				synchronized (SerialPort.this) {
+					if (closed) {
+						throw new IOException(identifier.getName() + " is closed");
+					}
+					out.write(b, off, len);
+				}
+			}
+		};
 	}
 
-	public void close() {
-		port.removeDataListener();
+	/**
+	 * A second close, from any thread, does nothing. The event thread ends before the library
+	 * frees the port.
+	 */
+	public synchronized void close() {
+		if (closed) {
+			return;
+		}
+		closed = true;
+		if (eventThread != null && eventThread != Thread.currentThread()) {
+			try {
+				eventThread.join();
+			} catch (InterruptedException e) {
+				Thread.currentThread().interrupt();
+			}
+		}
 		port.closePort();
 		identifier.release();
 	}
@@ -159,19 +155,49 @@ public class SerialPort extends CommPort {
 	public void enableReceiveThreshold(int threshold) {
 	}
 
+	/**
+	 * Events come from a thread of this port that polls for received bytes and line changes; the
+	 * library's own event thread is not used. Overrun, parity, framing and break errors are not
+	 * reported.
+	 */
 	public void addEventListener(SerialPortEventListener listener) {
 		this.listener = listener;
-		port.removeDataListener();
-		port.addDataListener(dataListener);
+		eventThread = new Thread(this::pollEvents, "SerialEvents " + identifier.getName());
+		eventThread.setDaemon(true);
+		eventThread.start();
+	}
+
+	private void pollEvents() {
+		boolean[] last = lineStates();
+		while (!closed) {
+			if (notifying(SerialPortEvent.DATA_AVAILABLE) && port.bytesAvailable() > 0) {
+				listener.serialEvent(new SerialPortEvent(this, SerialPortEvent.DATA_AVAILABLE));
+			}
+			boolean[] now = lineStates();
+			for (int i = 0; i < LINE_EVENTS.length; i++) {
+				if (now[i] != last[i] && notifying(LINE_EVENTS[i])) {
+					listener.serialEvent(new SerialPortEvent(this, LINE_EVENTS[i]));
+				}
+			}
+			last = now;
+			try {
+				Thread.sleep(5);
+			} catch (InterruptedException e) {
+				return;
+			}
+		}
+	}
+
+	private boolean[] lineStates() {
+		return new boolean[] { port.getCTS(), port.getDSR(), port.getRI(), port.getDCD() };
+	}
+
+	private boolean notifying(int type) {
+		return (notifyTypes & (1 << type)) != 0;
 	}
 
 	private void notifyOn(int type, boolean enable) {
 		notifyTypes = enable ? notifyTypes | (1 << type) : notifyTypes & ~(1 << type);
-		if (listener != null) {
-			// re-register so the library reads the new mask
-			port.removeDataListener();
-			port.addDataListener(dataListener);
-		}
 	}
 
 	public void notifyOnDataAvailable(boolean enable) {
