@@ -29,6 +29,18 @@ public class ConnectTcpTest {
         }
     }
 
+    /** The poller's round robin: enabled load cell and math sensors in order, wrapping to the first. */
+    @Test
+    public void pollingStepsOverTheEnabledSensors() throws Exception {
+        try (StandInFixture fixture = new StandInFixture()) {
+            fixture.connect(fixture.tcpConfig());
+            SCConfigurationModel model = fixture.controller.getDeviceModel().getSCConfigurationModel();
+            assertEquals(0, model.nextActiveLCMSensor(-1).getSensorCfg().getSensorID());
+            assertEquals(4, model.nextActiveLCMSensor(0).getSensorCfg().getSensorID());
+            assertEquals(0, model.nextActiveLCMSensor(4).getSensorCfg().getSensorID());
+        }
+    }
+
     /** The stand-in's default configuration, as read by the controller. */
     static void checkConfiguration(DeviceController controller) {
         SCConfigurationModel model = controller.getDeviceModel().getSCConfigurationModel();
