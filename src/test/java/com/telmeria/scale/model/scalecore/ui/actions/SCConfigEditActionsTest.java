@@ -50,6 +50,8 @@ public class SCConfigEditActionsTest {
         edit("editCalPointAction", "jTextFieldAdcCount", "34000", "jTextFieldValue", "520");
         select("jTable1", 0);
         edit("editDisplayCfgAction", "jTextFieldCapacity", "1500", "jTextFieldPcntUnder", "15");
+        select("jTableRemoteSensorScanlist", 0);
+        edit("editRemoteSensorScanlistAction", "jTextFieldRemoteDeviceID", "62");
 
         readDevice();
         SCConfigurationModel m = model();
@@ -61,6 +63,7 @@ public class SCConfigEditActionsTest {
         assertEquals(520.0, m.getSCMdlCalTable(0).getCalpoint(1).getValue());
         assertEquals(1500.0, m.getSCMdlLCSensor(0).getDisplayCfg().getCapacity());
         assertEquals(15, m.getSCMdlLCSensor(0).getDisplayCfg().getPcntUnderload());
+        assertEquals(62, m.getSCMdlSensorScanlistValueAt(0).getRemoteDeviceID().getValue());
 
         // The master reset asks for a password and brings back the stand-in's own configuration.
         runAndWait("resetDeviceAction", () -> {
