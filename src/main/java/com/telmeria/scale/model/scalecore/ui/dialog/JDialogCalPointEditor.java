@@ -5,21 +5,14 @@ import com.telmeria.appframework.action.DialogCancelIfc;
 import com.telmeria.appframework.action.DialogOKIfc;
 import com.telmeria.appframework.action.OKAction;
 import com.telmeria.scale.model.scalecore.data.model.SCMdlCalPoint;
-import com.telmeria.touchscreen.NumberBuilder;
 import com.telmeria.touchscreen.NumberBuilderMode;
-import com.telmeria.touchscreen.TSNumberEntryDialog;
 
 import java.awt.BorderLayout;
 import java.awt.Dialog;
-import java.awt.GridBagConstraints;
 import java.awt.GridBagLayout;
-import java.awt.Insets;
 import java.awt.Window;
-import java.awt.event.ActionEvent;
-import java.awt.event.ActionListener;
 import java.util.ResourceBundle;
 
-import javax.swing.ImageIcon;
 import javax.swing.JButton;
 import javax.swing.JDialog;
 import javax.swing.JLabel;
@@ -83,48 +76,49 @@ public class JDialogCalPointEditor extends JDialog implements DialogOKIfc, Dialo
 
         jPanel1.setName("jPanel1"); // NOI18N
         jPanel1.setLayout(new GridBagLayout());
+        GridRowLayout rows = new GridRowLayout(jPanel1, 1);
 
         jLabelTable.setText("Cal Table");
         jLabelTable.setName("jLabelTable"); // NOI18N
-        addLabel(jLabelTable, 0);
+        rows.addLabel(jLabelTable, 0);
 
         // Table and point identify the record; they are shown only and ok() copies them from the
         // point passed in.
         jTextFieldTable.setColumns(3);
         jTextFieldTable.setEditable(false);
         jTextFieldTable.setName("jTextFieldTable"); // NOI18N
-        addField(jTextFieldTable, 0);
+        rows.addField(jTextFieldTable, 0, 1);
 
         jLabelPoint.setText("Cal Point");
         jLabelPoint.setName("jLabelPoint"); // NOI18N
-        addLabel(jLabelPoint, 1);
+        rows.addLabel(jLabelPoint, 1);
 
         jTextFieldPoint.setColumns(3);
         jTextFieldPoint.setEditable(false);
         jTextFieldPoint.setName("jTextFieldPoint"); // NOI18N
-        addField(jTextFieldPoint, 1);
+        rows.addField(jTextFieldPoint, 1, 1);
 
         jLabelAdcCount.setText(prop.getString("sc.label.adccount"));
         jLabelAdcCount.setName("jLabelAdcCount"); // NOI18N
-        addLabel(jLabelAdcCount, 2);
+        rows.addLabel(jLabelAdcCount, 2);
 
         jTextFieldAdcCount.setColumns(8);
         jTextFieldAdcCount.setName("jTextFieldAdcCount"); // NOI18N
-        addField(jTextFieldAdcCount, 2);
+        rows.addField(jTextFieldAdcCount, 2, 1);
 
         jButtonAdcCount.setName("jButtonAdcCount"); // NOI18N
-        addHandButton(jButtonAdcCount, jTextFieldAdcCount, 2, NumberBuilderMode.INTEGER);
+        rows.addHandButton(jButtonAdcCount, jTextFieldAdcCount, 2, NumberBuilderMode.INTEGER);
 
         jLabelValue.setText(prop.getString("sc.label.value"));
         jLabelValue.setName("jLabelValue"); // NOI18N
-        addLabel(jLabelValue, 3);
+        rows.addLabel(jLabelValue, 3);
 
         jTextFieldValue.setColumns(8);
         jTextFieldValue.setName("jTextFieldValue"); // NOI18N
-        addField(jTextFieldValue, 3);
+        rows.addField(jTextFieldValue, 3, 1);
 
         jButtonValue.setName("jButtonValue"); // NOI18N
-        addHandButton(jButtonValue, jTextFieldValue, 3, NumberBuilderMode.DOUBLE);
+        rows.addHandButton(jButtonValue, jTextFieldValue, 3, NumberBuilderMode.DOUBLE);
 
         getContentPane().add(jPanel1, BorderLayout.CENTER);
 
@@ -141,47 +135,6 @@ public class JDialogCalPointEditor extends JDialog implements DialogOKIfc, Dialo
         getContentPane().add(jPanel2, BorderLayout.SOUTH);
 
         pack();
-    }
-
-    private void addLabel(JLabel label, int row) {
-        GridBagConstraints gridBagConstraints = new GridBagConstraints();
-        gridBagConstraints.gridx = 0;
-        gridBagConstraints.gridy = row;
-        gridBagConstraints.anchor = GridBagConstraints.EAST;
-        gridBagConstraints.insets = new Insets(1, 1, 1, 1);
-        jPanel1.add(label, gridBagConstraints);
-    }
-
-    private void addField(JTextField field, int row) {
-        GridBagConstraints gridBagConstraints = new GridBagConstraints();
-        gridBagConstraints.gridx = 1;
-        gridBagConstraints.gridy = row;
-        gridBagConstraints.anchor = GridBagConstraints.WEST;
-        gridBagConstraints.insets = new Insets(1, 1, 1, 1);
-        jPanel1.add(field, gridBagConstraints);
-    }
-
-    /**
-     * The hand button opens the touchscreen keypad in the given mode; its value goes into the
-     * field only when the keypad reports status 0. The text is checked only later, in ok().
-     */
-    private void addHandButton(JButton button, final JTextField field, int row, final NumberBuilderMode mode) {
-        button.setIcon(new ImageIcon(getClass().getResource("/com/telmeria/scale/model/scalecore/ui/images/handgrayx16.png")));
-        button.addActionListener(new ActionListener() {
-            public void actionPerformed(ActionEvent evt) {
-                TSNumberEntryDialog tsd = new TSNumberEntryDialog(JDialogCalPointEditor.this, "Enter Value",
-                        new NumberBuilder(mode));
-                tsd.setVisible(true);
-                if (tsd.getDialogStatus() == 0) {
-                    field.setText(tsd.getEditedValue().toString());
-                }
-            }
-        });
-        GridBagConstraints gridBagConstraints = new GridBagConstraints();
-        gridBagConstraints.gridx = 2;
-        gridBagConstraints.gridy = row;
-        gridBagConstraints.insets = new Insets(1, 1, 1, 1);
-        jPanel1.add(button, gridBagConstraints);
     }
 
     /**

@@ -6,22 +6,15 @@ import com.telmeria.appframework.action.DialogOKIfc;
 import com.telmeria.appframework.action.OKAction;
 import com.telmeria.scale.model.scalecore.data.PrintControlModeEnum;
 import com.telmeria.scale.model.scalecore.data.model.SCMdlPrintStringComposite;
-import com.telmeria.touchscreen.NumberBuilder;
 import com.telmeria.touchscreen.NumberBuilderMode;
-import com.telmeria.touchscreen.TSNumberEntryDialog;
 
 import java.awt.BorderLayout;
 import java.awt.Dialog;
-import java.awt.GridBagConstraints;
 import java.awt.GridBagLayout;
-import java.awt.Insets;
 import java.awt.Window;
-import java.awt.event.ActionEvent;
-import java.awt.event.ActionListener;
 import java.util.ResourceBundle;
 
 import javax.swing.DefaultComboBoxModel;
-import javax.swing.ImageIcon;
 import javax.swing.JButton;
 import javax.swing.JComboBox;
 import javax.swing.JDialog;
@@ -86,46 +79,47 @@ public class JDialogPrintStringComposite extends JDialog implements DialogOKIfc,
 
         jPanel1.setName("jPanel1"); // NOI18N
         jPanel1.setLayout(new GridBagLayout());
+        GridRowLayout rows = new GridRowLayout(jPanel1, 1);
 
         jLabelListener.setText(prop.getString("sc.label.listener.number"));
         jLabelListener.setName("jLabelListener"); // NOI18N
-        addLabel(jLabelListener, 0);
+        rows.addLabel(jLabelListener, 0);
 
         // Shown only; ok() takes the listener number from the composite passed in.
         jTextFieldListener.setColumns(3);
         jTextFieldListener.setEditable(false);
         jTextFieldListener.setName("jTextFieldListener"); // NOI18N
-        addField(jTextFieldListener, 0, 1);
+        rows.addField(jTextFieldListener, 0, 1);
 
         jLabelMode.setText(prop.getString("sc.label.mode"));
         jLabelMode.setName("jLabelMode"); // NOI18N
-        addLabel(jLabelMode, 1);
+        rows.addLabel(jLabelMode, 1);
 
         jComboBoxMode.setModel(new DefaultComboBoxModel(PrintControlModeEnum.values()));
         jComboBoxMode.setName("jComboBoxMode"); // NOI18N
-        addField(jComboBoxMode, 1, 2);
+        rows.addField(jComboBoxMode, 1, 2);
 
         jLabelInterval.setText(prop.getString("sc.label.interval"));
         jLabelInterval.setName("jLabelInterval"); // NOI18N
-        addLabel(jLabelInterval, 2);
+        rows.addLabel(jLabelInterval, 2);
 
         jTextFieldInterval.setColumns(5);
         jTextFieldInterval.setName("jTextFieldInterval"); // NOI18N
-        addField(jTextFieldInterval, 2, 1);
+        rows.addField(jTextFieldInterval, 2, 1);
 
         jButtonInterval.setName("jButtonInterval"); // NOI18N
-        addHandButton(jButtonInterval, jTextFieldInterval, 2);
+        rows.addHandButton(jButtonInterval, jTextFieldInterval, 2, NumberBuilderMode.INTEGER);
 
         jLabelComposite.setText("Composite");
         jLabelComposite.setName("jLabelComposite"); // NOI18N
-        addLabel(jLabelComposite, 3);
+        rows.addLabel(jLabelComposite, 3);
 
         jTextFieldComposite.setColumns(5);
         jTextFieldComposite.setName("jTextFieldComposite"); // NOI18N
-        addField(jTextFieldComposite, 3, 1);
+        rows.addField(jTextFieldComposite, 3, 1);
 
         jButtonComposite.setName("jButtonComposite"); // NOI18N
-        addHandButton(jButtonComposite, jTextFieldComposite, 3);
+        rows.addHandButton(jButtonComposite, jTextFieldComposite, 3, NumberBuilderMode.INTEGER);
 
         getContentPane().add(jPanel1, BorderLayout.CENTER);
 
@@ -142,49 +136,6 @@ public class JDialogPrintStringComposite extends JDialog implements DialogOKIfc,
         getContentPane().add(jPanel2, BorderLayout.SOUTH);
 
         pack();
-    }
-
-    private void addLabel(JLabel label, int row) {
-        GridBagConstraints gridBagConstraints = new GridBagConstraints();
-        gridBagConstraints.gridx = 0;
-        gridBagConstraints.gridy = row;
-        gridBagConstraints.anchor = GridBagConstraints.EAST;
-        gridBagConstraints.insets = new Insets(1, 1, 1, 1);
-        jPanel1.add(label, gridBagConstraints);
-    }
-
-    private void addField(java.awt.Component field, int row, int width) {
-        GridBagConstraints gridBagConstraints = new GridBagConstraints();
-        gridBagConstraints.gridx = 1;
-        gridBagConstraints.gridy = row;
-        gridBagConstraints.gridwidth = width;
-        gridBagConstraints.anchor = GridBagConstraints.WEST;
-        gridBagConstraints.insets = new Insets(1, 1, 1, 1);
-        jPanel1.add(field, gridBagConstraints);
-    }
-
-    /**
-     * The hand button opens the touchscreen integer keypad; its value goes into the field only
-     * when the keypad reports status 0. The text is checked only later, in ok().
-     */
-    private void addHandButton(JButton button, final JTextField field, int row) {
-        button.setIcon(new ImageIcon(getClass().getResource("/com/telmeria/scale/model/scalecore/ui/images/handgrayx16.png")));
-        button.addActionListener(new ActionListener() {
-            public void actionPerformed(ActionEvent evt) {
-                TSNumberEntryDialog tsd = new TSNumberEntryDialog(JDialogPrintStringComposite.this, "Enter Value",
-                        new NumberBuilder(NumberBuilderMode.INTEGER));
-                tsd.setVisible(true);
-                if (tsd.getDialogStatus() == 0) {
-                    field.setText(tsd.getEditedValue().toString());
-                }
-            }
-        });
-        GridBagConstraints gridBagConstraints = new GridBagConstraints();
-        gridBagConstraints.gridx = 2;
-        gridBagConstraints.gridy = row;
-        gridBagConstraints.anchor = GridBagConstraints.WEST;
-        gridBagConstraints.insets = new Insets(1, 1, 1, 1);
-        jPanel1.add(button, gridBagConstraints);
     }
 
     /**

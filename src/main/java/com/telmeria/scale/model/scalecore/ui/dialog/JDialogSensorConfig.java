@@ -8,22 +8,15 @@ import com.telmeria.scale.model.scalecore.data.SensorFeaturesBF;
 import com.telmeria.scale.model.scalecore.data.SensorTypeEnum;
 import com.telmeria.scale.model.scalecore.data.model.SCMdlSensorConfig;
 import com.telmeria.scale.model.scalecore.ui.models.SensorTypeComboBoxModel;
-import com.telmeria.touchscreen.NumberBuilder;
 import com.telmeria.touchscreen.NumberBuilderMode;
-import com.telmeria.touchscreen.TSNumberEntryDialog;
 
 import java.awt.BorderLayout;
 import java.awt.Dialog;
-import java.awt.GridBagConstraints;
 import java.awt.GridBagLayout;
-import java.awt.Insets;
 import java.awt.Window;
-import java.awt.event.ActionEvent;
-import java.awt.event.ActionListener;
 import java.util.ResourceBundle;
 
 import javax.swing.DefaultComboBoxModel;
-import javax.swing.ImageIcon;
 import javax.swing.JButton;
 import javax.swing.JCheckBox;
 import javax.swing.JComboBox;
@@ -104,74 +97,75 @@ public class JDialogSensorConfig extends JDialog implements DialogOKIfc, DialogC
         jPanel1.setName("jPanel1"); // NOI18N
         // Kept narrow: the caller sizes this dialog to only 280 x 320.
         jPanel1.setLayout(new GridBagLayout());
+        GridRowLayout rows = new GridRowLayout(jPanel1, 1);
 
         jLabelSensorID.setText(prop.getString("sc.label.sensor.id"));
         jLabelSensorID.setName("jLabelSensorID"); // NOI18N
-        addLabel(jLabelSensorID, 0);
+        rows.addLabel(jLabelSensorID, 0);
 
         // Shown only; ok() takes the ID from the configuration passed in.
         jTextFieldSensorID.setColumns(3);
         jTextFieldSensorID.setEditable(false);
         jTextFieldSensorID.setName("jTextFieldSensorID"); // NOI18N
-        addField(jTextFieldSensorID, 0, 1);
+        rows.addField(jTextFieldSensorID, 0, 1);
 
         jLabelName.setText("Name");
         jLabelName.setName("jLabelName"); // NOI18N
-        addLabel(jLabelName, 1);
+        rows.addLabel(jLabelName, 1);
 
         jTextFieldName.setColumns(10);
         jTextFieldName.setName("jTextFieldName"); // NOI18N
-        addField(jTextFieldName, 1, 2);
+        rows.addField(jTextFieldName, 1, 2);
 
         jLabelType.setText("Type");
         jLabelType.setName("jLabelType"); // NOI18N
-        addLabel(jLabelType, 2);
+        rows.addLabel(jLabelType, 2);
 
         jComboBoxType.setModel(new SensorTypeComboBoxModel());
         jComboBoxType.setName("jComboBoxType"); // NOI18N
-        addField(jComboBoxType, 2, 2);
+        rows.addField(jComboBoxType, 2, 2);
 
         jCheckBoxEnabled.setText("Enabled");
         jCheckBoxEnabled.setName("jCheckBoxEnabled"); // NOI18N
-        addField(jCheckBoxEnabled, 3, 2);
+        rows.addField(jCheckBoxEnabled, 3, 2);
 
         jCheckBoxACExc.setText("AC Excitation");
         jCheckBoxACExc.setName("jCheckBoxACExc"); // NOI18N
-        addField(jCheckBoxACExc, 4, 2);
+        rows.addField(jCheckBoxACExc, 4, 2);
 
         jCheckBoxTempComp.setText("Temp. Comp.");
         jCheckBoxTempComp.setName("jCheckBoxTempComp"); // NOI18N
-        addField(jCheckBoxTempComp, 5, 2);
+        rows.addField(jCheckBoxTempComp, 5, 2);
 
         jLabelVRef.setText("VRef (0-3)");
         jLabelVRef.setName("jLabelVRef"); // NOI18N
-        addLabel(jLabelVRef, 6);
+        rows.addLabel(jLabelVRef, 6);
 
         jTextFieldVRef.setColumns(3);
         jTextFieldVRef.setName("jTextFieldVRef"); // NOI18N
-        addField(jTextFieldVRef, 6, 1);
+        rows.addField(jTextFieldVRef, 6, 1);
 
         jButtonVRef.setName("jButtonVRef"); // NOI18N
-        addHandButton(jButtonVRef, jTextFieldVRef, 6);
+        rows.addHandButton(jButtonVRef, jTextFieldVRef, 6, NumberBuilderMode.INTEGER);
 
         jLabelFilter.setText("SW Filter");
         jLabelFilter.setName("jLabelFilter"); // NOI18N
-        addLabel(jLabelFilter, 7);
+        rows.addLabel(jLabelFilter, 7);
 
         jComboBoxFilter.setModel(new DefaultComboBoxModel(SensorFeaturesBF.SWFilter.values()));
         jComboBoxFilter.setName("jComboBoxFilter"); // NOI18N
-        addField(jComboBoxFilter, 7, 2);
+        rows.addField(jComboBoxFilter, 7, 2);
 
         jLabelCnvSpeed.setText("Conversion Speed");
         jLabelCnvSpeed.setName("jLabelCnvSpeed"); // NOI18N
-        addLabel(jLabelCnvSpeed, 8);
+        rows.addLabel(jLabelCnvSpeed, 8);
 
         jTextFieldCnvSpeed.setColumns(5);
         jTextFieldCnvSpeed.setName("jTextFieldCnvSpeed"); // NOI18N
-        addField(jTextFieldCnvSpeed, 8, 1);
+        rows.addField(jTextFieldCnvSpeed, 8, 1);
 
         jButtonCnvSpeed.setName("jButtonCnvSpeed"); // NOI18N
-        addHandButton(jButtonCnvSpeed, jTextFieldCnvSpeed, 8);
+        rows.addHandButton(jButtonCnvSpeed, jTextFieldCnvSpeed, 8, NumberBuilderMode.INTEGER);
 
         getContentPane().add(jPanel1, BorderLayout.CENTER);
 
@@ -188,49 +182,6 @@ public class JDialogSensorConfig extends JDialog implements DialogOKIfc, DialogC
         getContentPane().add(jPanel2, BorderLayout.SOUTH);
 
         pack();
-    }
-
-    private void addLabel(JLabel label, int row) {
-        GridBagConstraints gridBagConstraints = new GridBagConstraints();
-        gridBagConstraints.gridx = 0;
-        gridBagConstraints.gridy = row;
-        gridBagConstraints.anchor = GridBagConstraints.EAST;
-        gridBagConstraints.insets = new Insets(1, 1, 1, 1);
-        jPanel1.add(label, gridBagConstraints);
-    }
-
-    private void addField(java.awt.Component field, int row, int width) {
-        GridBagConstraints gridBagConstraints = new GridBagConstraints();
-        gridBagConstraints.gridx = 1;
-        gridBagConstraints.gridy = row;
-        gridBagConstraints.gridwidth = width;
-        gridBagConstraints.anchor = GridBagConstraints.WEST;
-        gridBagConstraints.insets = new Insets(1, 1, 1, 1);
-        jPanel1.add(field, gridBagConstraints);
-    }
-
-    /**
-     * The hand button opens the touchscreen integer keypad; its value goes into the field only
-     * when the keypad reports status 0. The text is checked only later, in ok().
-     */
-    private void addHandButton(JButton button, final JTextField field, int row) {
-        button.setIcon(new ImageIcon(getClass().getResource("/com/telmeria/scale/model/scalecore/ui/images/handgrayx16.png")));
-        button.addActionListener(new ActionListener() {
-            public void actionPerformed(ActionEvent evt) {
-                TSNumberEntryDialog tsd = new TSNumberEntryDialog(JDialogSensorConfig.this, "Enter Value",
-                        new NumberBuilder(NumberBuilderMode.INTEGER));
-                tsd.setVisible(true);
-                if (tsd.getDialogStatus() == 0) {
-                    field.setText(tsd.getEditedValue().toString());
-                }
-            }
-        });
-        GridBagConstraints gridBagConstraints = new GridBagConstraints();
-        gridBagConstraints.gridx = 2;
-        gridBagConstraints.gridy = row;
-        gridBagConstraints.anchor = GridBagConstraints.WEST;
-        gridBagConstraints.insets = new Insets(1, 1, 1, 1);
-        jPanel1.add(button, gridBagConstraints);
     }
 
     /**

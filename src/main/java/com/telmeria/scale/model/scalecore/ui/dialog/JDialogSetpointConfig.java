@@ -10,21 +10,14 @@ import com.telmeria.scale.model.scalecore.data.SetpointCmpVModeBF;
 import com.telmeria.scale.model.scalecore.data.model.SCMdlSetpointConfig;
 import com.telmeria.scale.model.scalecore.ui.models.SPLogicComboBoxModel;
 import com.telmeria.scale.model.scalecore.ui.models.SPValModeComboBoxModel;
-import com.telmeria.touchscreen.NumberBuilder;
 import com.telmeria.touchscreen.NumberBuilderMode;
-import com.telmeria.touchscreen.TSNumberEntryDialog;
 
 import java.awt.BorderLayout;
 import java.awt.Dialog;
-import java.awt.GridBagConstraints;
 import java.awt.GridBagLayout;
-import java.awt.Insets;
 import java.awt.Window;
-import java.awt.event.ActionEvent;
-import java.awt.event.ActionListener;
 import java.util.ResourceBundle;
 
-import javax.swing.ImageIcon;
 import javax.swing.JButton;
 import javax.swing.JCheckBox;
 import javax.swing.JComboBox;
@@ -99,69 +92,70 @@ public class JDialogSetpointConfig extends JDialog implements DialogOKIfc, Dialo
 
         jPanel1.setName("jPanel1"); // NOI18N
         jPanel1.setLayout(new GridBagLayout());
+        GridRowLayout rows = new GridRowLayout(jPanel1, 1);
 
         jLabelNumber.setText("Setpoint");
         jLabelNumber.setName("jLabelNumber"); // NOI18N
-        addLabel(jLabelNumber, 0);
+        rows.addLabel(jLabelNumber, 0);
 
         // Shown only; ok() takes the number from the configuration passed in.
         jTextFieldNumber.setColumns(3);
         jTextFieldNumber.setEditable(false);
         jTextFieldNumber.setName("jTextFieldNumber"); // NOI18N
-        addField(jTextFieldNumber, 0, 1);
+        rows.addField(jTextFieldNumber, 0, 1);
 
         jLabelSensor.setText(prop.getString("sc.label.sensor.id"));
         jLabelSensor.setName("jLabelSensor"); // NOI18N
-        addLabel(jLabelSensor, 1);
+        rows.addLabel(jLabelSensor, 1);
 
         jTextFieldSensor.setColumns(3);
         jTextFieldSensor.setName("jTextFieldSensor"); // NOI18N
-        addField(jTextFieldSensor, 1, 1);
+        rows.addField(jTextFieldSensor, 1, 1);
 
         jButtonSensor.setName("jButtonSensor"); // NOI18N
-        addHandButton(jButtonSensor, jTextFieldSensor, 1, NumberBuilderMode.POSITIVEINTEGER);
+        rows.addHandButton(jButtonSensor, jTextFieldSensor, 1, NumberBuilderMode.POSITIVEINTEGER);
 
         jCheckBoxEnabled.setText("Enabled");
         jCheckBoxEnabled.setName("jCheckBoxEnabled"); // NOI18N
-        addField(jCheckBoxEnabled, 2, 2);
+        rows.addField(jCheckBoxEnabled, 2, 2);
 
         jLabelLogic.setText("Compare Logic");
         jLabelLogic.setName("jLabelLogic"); // NOI18N
-        addLabel(jLabelLogic, 3);
+        rows.addLabel(jLabelLogic, 3);
 
         jComboBoxLogic.setModel(new SPLogicComboBoxModel());
         jComboBoxLogic.setName("jComboBoxLogic"); // NOI18N
-        addField(jComboBoxLogic, 3, 2);
+        rows.addField(jComboBoxLogic, 3, 2);
 
         jLabelValMode.setText(prop.getString("sc.label.valuetype"));
         jLabelValMode.setName("jLabelValMode"); // NOI18N
-        addLabel(jLabelValMode, 4);
+        rows.addLabel(jLabelValMode, 4);
 
         jComboBoxValMode.setModel(new SPValModeComboBoxModel());
         jComboBoxValMode.setName("jComboBoxValMode"); // NOI18N
-        addField(jComboBoxValMode, 4, 2);
+        rows.addField(jComboBoxValMode, 4, 2);
 
         jLabelHyst.setText("Hysteresis");
         jLabelHyst.setName("jLabelHyst"); // NOI18N
-        addLabel(jLabelHyst, 5);
+        rows.addLabel(jLabelHyst, 5);
 
         jTextFieldHyst.setColumns(5);
         jTextFieldHyst.setName("jTextFieldHyst"); // NOI18N
-        addField(jTextFieldHyst, 5, 1);
+        rows.addField(jTextFieldHyst, 5, 1);
 
         jButtonHyst.setName("jButtonHyst"); // NOI18N
-        addHandButton(jButtonHyst, jTextFieldHyst, 5, NumberBuilderMode.INTEGER);
+        rows.addHandButton(jButtonHyst, jTextFieldHyst, 5, NumberBuilderMode.INTEGER);
 
         jLabelValue.setText(prop.getString("sc.label.value"));
         jLabelValue.setName("jLabelValue"); // NOI18N
-        addLabel(jLabelValue, 6);
+        rows.addLabel(jLabelValue, 6);
 
         jTextFieldValue.setColumns(8);
         jTextFieldValue.setName("jTextFieldValue"); // NOI18N
-        addField(jTextFieldValue, 6, 1);
+        rows.addField(jTextFieldValue, 6, 1);
 
         jButtonValue.setName("jButtonValue"); // NOI18N
-        addHandButton(jButtonValue, jTextFieldValue, 6, NumberBuilderMode.DOUBLE);
+        rows.addHandButton(jButtonValue, jTextFieldValue, 6, NumberBuilderMode.DOUBLE);
 
         getContentPane().add(jPanel1, BorderLayout.CENTER);
 
@@ -178,49 +172,6 @@ public class JDialogSetpointConfig extends JDialog implements DialogOKIfc, Dialo
         getContentPane().add(jPanel2, BorderLayout.SOUTH);
 
         pack();
-    }
-
-    private void addLabel(JLabel label, int row) {
-        GridBagConstraints gridBagConstraints = new GridBagConstraints();
-        gridBagConstraints.gridx = 0;
-        gridBagConstraints.gridy = row;
-        gridBagConstraints.anchor = GridBagConstraints.EAST;
-        gridBagConstraints.insets = new Insets(1, 1, 1, 1);
-        jPanel1.add(label, gridBagConstraints);
-    }
-
-    private void addField(java.awt.Component field, int row, int width) {
-        GridBagConstraints gridBagConstraints = new GridBagConstraints();
-        gridBagConstraints.gridx = 1;
-        gridBagConstraints.gridy = row;
-        gridBagConstraints.gridwidth = width;
-        gridBagConstraints.anchor = GridBagConstraints.WEST;
-        gridBagConstraints.insets = new Insets(1, 1, 1, 1);
-        jPanel1.add(field, gridBagConstraints);
-    }
-
-    /**
-     * The hand button opens the touchscreen keypad in the given mode; its value goes into the
-     * field only when the keypad reports status 0. The text is checked only later, in ok().
-     */
-    private void addHandButton(JButton button, final JTextField field, int row, final NumberBuilderMode mode) {
-        button.setIcon(new ImageIcon(getClass().getResource("/com/telmeria/scale/model/scalecore/ui/images/handgrayx16.png")));
-        button.addActionListener(new ActionListener() {
-            public void actionPerformed(ActionEvent evt) {
-                TSNumberEntryDialog tsd = new TSNumberEntryDialog(JDialogSetpointConfig.this, "Enter Value",
-                        new NumberBuilder(mode));
-                tsd.setVisible(true);
-                if (tsd.getDialogStatus() == 0) {
-                    field.setText(tsd.getEditedValue().toString());
-                }
-            }
-        });
-        GridBagConstraints gridBagConstraints = new GridBagConstraints();
-        gridBagConstraints.gridx = 2;
-        gridBagConstraints.gridy = row;
-        gridBagConstraints.anchor = GridBagConstraints.WEST;
-        gridBagConstraints.insets = new Insets(1, 1, 1, 1);
-        jPanel1.add(button, gridBagConstraints);
     }
 
     /**

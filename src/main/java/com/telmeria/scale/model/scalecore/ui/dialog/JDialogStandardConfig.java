@@ -11,7 +11,6 @@ import java.awt.BorderLayout;
 import java.awt.Dialog;
 import java.awt.GridBagConstraints;
 import java.awt.GridBagLayout;
-import java.awt.Insets;
 import java.awt.Window;
 import java.util.ResourceBundle;
 
@@ -72,27 +71,28 @@ public class JDialogStandardConfig extends JDialog implements DialogOKIfc, Dialo
 
         jPanel1.setName("jPanel1"); // NOI18N
         jPanel1.setLayout(new GridBagLayout());
+        GridRowLayout rows = new GridRowLayout(jPanel1, 0);
 
         // One column: the caller sizes this dialog to only 160 x 180.
         jLabelStdMode.setText(prop.getString("sc.label.mode"));
         jLabelStdMode.setName("jLabelStdMode"); // NOI18N
-        addRow(jLabelStdMode, 0);
+        rows.add(jLabelStdMode, 0, 0, 1, GridBagConstraints.WEST);
 
         jComboBoxStdMode.setModel(new StandardModeComboBoxModel());
         jComboBoxStdMode.setName("jComboBoxStdMode"); // NOI18N
-        addRow(jComboBoxStdMode, 1);
+        rows.add(jComboBoxStdMode, 0, 1, 1, GridBagConstraints.WEST);
 
         jCheckBoxMotion.setText("Motion Detect");
         jCheckBoxMotion.setName("jCheckBoxMotion"); // NOI18N
-        addRow(jCheckBoxMotion, 2);
+        rows.add(jCheckBoxMotion, 0, 2, 1, GridBagConstraints.WEST);
 
         jCheckBoxAZM.setText("AZM");
         jCheckBoxAZM.setName("jCheckBoxAZM"); // NOI18N
-        addRow(jCheckBoxAZM, 3);
+        rows.add(jCheckBoxAZM, 0, 3, 1, GridBagConstraints.WEST);
 
         jCheckBoxZeroPwrUp.setText("Zero at Power Up");
         jCheckBoxZeroPwrUp.setName("jCheckBoxZeroPwrUp"); // NOI18N
-        addRow(jCheckBoxZeroPwrUp, 4);
+        rows.add(jCheckBoxZeroPwrUp, 0, 4, 1, GridBagConstraints.WEST);
 
         getContentPane().add(jPanel1, BorderLayout.CENTER);
 
@@ -109,15 +109,6 @@ public class JDialogStandardConfig extends JDialog implements DialogOKIfc, Dialo
         getContentPane().add(jPanel2, BorderLayout.SOUTH);
 
         pack();
-    }
-
-    private void addRow(java.awt.Component comp, int row) {
-        GridBagConstraints gridBagConstraints = new GridBagConstraints();
-        gridBagConstraints.gridx = 0;
-        gridBagConstraints.gridy = row;
-        gridBagConstraints.anchor = GridBagConstraints.WEST;
-        gridBagConstraints.insets = new Insets(0, 1, 0, 1);
-        jPanel1.add(comp, gridBagConstraints);
     }
 
     /**

@@ -6,10 +6,9 @@ import com.telmeria.scale.model.scalecore.data.LedIntensityEnum;
 import com.telmeria.scale.model.scalecore.data.LedSleepModeEnum;
 import com.telmeria.scale.model.scalecore.data.SysPowerOffModeEnum;
 import com.telmeria.scale.model.scalecore.data.model.SCMdlFeaturesConfig;
+import com.telmeria.scale.model.scalecore.ui.dialog.GridRowLayout;
 
-import java.awt.GridBagConstraints;
 import java.awt.GridBagLayout;
-import java.awt.Insets;
 import java.util.ResourceBundle;
 
 import javax.swing.DefaultComboBoxModel;
@@ -29,6 +28,7 @@ public class SCMdlFeaturesEditor
     private SCMdlFeaturesConfig config;
     private SCMdlFeaturesConfig result;
     private JPanel component;
+    private GridRowLayout rows;
     private JComboBox jComboBoxFKey1;
     private JComboBox jComboBoxFKey2;
     private JComboBox jComboBoxPowerOff;
@@ -49,6 +49,7 @@ public class SCMdlFeaturesEditor
                 ResourceBundle.getBundle("com/telmeria/scale/model/scalecore/resources/ScaleCore");
         component = new JPanel(new GridBagLayout());
         component.setName("jPanelFeatures"); // NOI18N
+        rows = new GridRowLayout(component, 1);
 
         jComboBoxFKey1 = addRow(prop.getString("sc.label.function1"), "jComboBoxFKey1", FKeyDefEnum.values(), 0);
         jComboBoxFKey2 = addRow(prop.getString("sc.label.function2"), "jComboBoxFKey2", FKeyDefEnum.values(), 1);
@@ -58,22 +59,10 @@ public class SCMdlFeaturesEditor
     }
 
     private JComboBox addRow(String text, String name, Object[] items, int row) {
-        JLabel label = new JLabel(text);
-        GridBagConstraints gridBagConstraints = new GridBagConstraints();
-        gridBagConstraints.gridx = 0;
-        gridBagConstraints.gridy = row;
-        gridBagConstraints.anchor = GridBagConstraints.EAST;
-        gridBagConstraints.insets = new Insets(1, 1, 1, 1);
-        component.add(label, gridBagConstraints);
-
+        rows.addLabel(new JLabel(text), row);
         JComboBox combo = new JComboBox(new DefaultComboBoxModel(items));
         combo.setName(name);
-        gridBagConstraints = new GridBagConstraints();
-        gridBagConstraints.gridx = 1;
-        gridBagConstraints.gridy = row;
-        gridBagConstraints.anchor = GridBagConstraints.WEST;
-        gridBagConstraints.insets = new Insets(1, 1, 1, 1);
-        component.add(combo, gridBagConstraints);
+        rows.addField(combo, row, 1);
         return combo;
     }
 

@@ -5,27 +5,20 @@ import com.telmeria.scale.model.scalecore.data.RerouteModeEnum;
 import com.telmeria.scale.model.scalecore.data.SummingModeEnum;
 import com.telmeria.scale.model.scalecore.data.SummingModeFocusEnum;
 import com.telmeria.scale.model.scalecore.data.model.SCMdlMeterFeaturesConfig;
-import com.telmeria.touchscreen.NumberBuilder;
+import com.telmeria.scale.model.scalecore.ui.dialog.GridRowLayout;
 import com.telmeria.touchscreen.NumberBuilderMode;
-import com.telmeria.touchscreen.TSNumberEntryDialog;
 
-import java.awt.GridBagConstraints;
 import java.awt.GridBagLayout;
-import java.awt.Insets;
-import java.awt.event.ActionEvent;
-import java.awt.event.ActionListener;
 import java.util.Objects;
 import java.util.ResourceBundle;
 
 import javax.swing.DefaultComboBoxModel;
-import javax.swing.ImageIcon;
 import javax.swing.JButton;
 import javax.swing.JComboBox;
 import javax.swing.JComponent;
 import javax.swing.JLabel;
 import javax.swing.JPanel;
 import javax.swing.JTextField;
-import javax.swing.SwingUtilities;
 
 /**
  * Editor dialog adapter for the meter features: focus sensor, maximum number of sensors, summing
@@ -38,6 +31,7 @@ public class SCMdlMeterFeaturesEditor
     private SCMdlMeterFeaturesConfig config;
     private SCMdlMeterFeaturesConfig result;
     private JPanel component;
+    private GridRowLayout rows;
     private JTextField jTextFieldFocusSensor;
     private JTextField jTextFieldMaxNumSensor;
     private JComboBox jComboBoxSummingModeFocus;
@@ -59,6 +53,7 @@ public class SCMdlMeterFeaturesEditor
         // Short labels and no vertical insets: the caller sizes the dialog to only 400 x 200.
         component = new JPanel(new GridBagLayout());
         component.setName("jPanelMeterFeatures"); // NOI18N
+        rows = new GridRowLayout(component, 0);
 
         jTextFieldFocusSensor = new JTextField(5);
         jTextFieldFocusSensor.setName("jTextFieldFocusSensor"); // NOI18N
@@ -86,47 +81,15 @@ public class SCMdlMeterFeaturesEditor
     private void addRow(String text, JComponent field, int row) {
         // Keeps text fields from collapsing when the dialog's error line takes some height.
         field.setMinimumSize(field.getPreferredSize());
-        JLabel label = new JLabel(text);
-        GridBagConstraints gridBagConstraints = new GridBagConstraints();
-        gridBagConstraints.gridx = 0;
-        gridBagConstraints.gridy = row;
-        gridBagConstraints.anchor = GridBagConstraints.EAST;
-        gridBagConstraints.insets = new Insets(0, 1, 0, 1);
-        component.add(label, gridBagConstraints);
-
-        gridBagConstraints = new GridBagConstraints();
-        gridBagConstraints.gridx = 1;
-        gridBagConstraints.gridy = row;
+        rows.addLabel(new JLabel(text), row);
         // Text fields leave column 2 to their hand button; combo boxes span it.
-        gridBagConstraints.gridwidth = (field instanceof JTextField) ? 1 : 2;
-        gridBagConstraints.anchor = GridBagConstraints.WEST;
-        gridBagConstraints.insets = new Insets(0, 1, 0, 1);
-        component.add(field, gridBagConstraints);
+        rows.addField(field, row, (field instanceof JTextField) ? 1 : 2);
     }
 
-    /**
-     * The hand button opens the touchscreen integer keypad over the dialog that hosts this editor;
-     * its value goes into the field only when the keypad reports status 0.
-     */
-    private void addHandButton(String name, final JTextField field, int row) {
-        JButton button = new JButton(new ImageIcon(getClass().getResource("/com/telmeria/scale/model/scalecore/ui/images/handgrayx16.png")));
+    private void addHandButton(String name, JTextField field, int row) {
+        JButton button = new JButton();
         button.setName(name);
-        button.addActionListener(new ActionListener() {
-            public void actionPerformed(ActionEvent evt) {
-                TSNumberEntryDialog tsd = new TSNumberEntryDialog(SwingUtilities.getWindowAncestor(component),
-                        "Enter Value", new NumberBuilder(NumberBuilderMode.INTEGER));
-                tsd.setVisible(true);
-                if (tsd.getDialogStatus() == 0) {
-                    field.setText(tsd.getEditedValue().toString());
-                }
-            }
-        });
-        GridBagConstraints gridBagConstraints = new GridBagConstraints();
-        gridBagConstraints.gridx = 2;
-        gridBagConstraints.gridy = row;
-        gridBagConstraints.anchor = GridBagConstraints.WEST;
-        gridBagConstraints.insets = new Insets(0, 1, 0, 1);
-        component.add(button, gridBagConstraints);
+        rows.addHandButton(button, field, row, NumberBuilderMode.INTEGER);
     }
 
     @Override

@@ -3,25 +3,18 @@ package com.telmeria.scale.model.scalecore.ui.editors;
 import com.telmeria.appframework.dialog.EditorDialogInterface;
 import com.telmeria.scale.model.scalecore.data.DeviceID;
 import com.telmeria.scale.model.scalecore.data.model.SCMdlSensorScanlist;
-import com.telmeria.touchscreen.NumberBuilder;
+import com.telmeria.scale.model.scalecore.ui.dialog.GridRowLayout;
 import com.telmeria.touchscreen.NumberBuilderMode;
-import com.telmeria.touchscreen.TSNumberEntryDialog;
 
-import java.awt.GridBagConstraints;
 import java.awt.GridBagLayout;
-import java.awt.Insets;
-import java.awt.event.ActionEvent;
-import java.awt.event.ActionListener;
 import java.util.Objects;
 import java.util.ResourceBundle;
 
-import javax.swing.ImageIcon;
 import javax.swing.JButton;
 import javax.swing.JComponent;
 import javax.swing.JLabel;
 import javax.swing.JPanel;
 import javax.swing.JTextField;
-import javax.swing.SwingUtilities;
 
 /**
  * Editor dialog adapter for one remote scanlist entry: the remote device ID (0 to 255) and the
@@ -34,6 +27,7 @@ public class SCMdlSensorScanlistEditor
     private SCMdlSensorScanlist scanlist;
     private SCMdlSensorScanlist result;
     private JPanel component;
+    private GridRowLayout rows;
     private JTextField jTextFieldScanlistID;
     private JTextField jTextFieldRemoteDeviceID;
     private JTextField jTextFieldRemoteSensorID;
@@ -52,6 +46,7 @@ public class SCMdlSensorScanlistEditor
                 ResourceBundle.getBundle("com/telmeria/scale/model/scalecore/resources/ScaleCore");
         component = new JPanel(new GridBagLayout());
         component.setName("jPanelScanlist"); // NOI18N
+        rows = new GridRowLayout(component, 0);
 
         // Shown only; the scanlist ID is the key of the entry and is copied on save.
         jTextFieldScanlistID = new JTextField(3);
@@ -74,44 +69,14 @@ public class SCMdlSensorScanlistEditor
         // Keeps the field from collapsing when the dialog's error line takes some height; the
         // caller sizes the dialog to only 340 x 150.
         field.setMinimumSize(field.getPreferredSize());
-        JLabel label = new JLabel(text);
-        GridBagConstraints gridBagConstraints = new GridBagConstraints();
-        gridBagConstraints.gridx = 0;
-        gridBagConstraints.gridy = row;
-        gridBagConstraints.anchor = GridBagConstraints.EAST;
-        gridBagConstraints.insets = new Insets(0, 1, 0, 1);
-        component.add(label, gridBagConstraints);
-
-        gridBagConstraints = new GridBagConstraints();
-        gridBagConstraints.gridx = 1;
-        gridBagConstraints.gridy = row;
-        gridBagConstraints.anchor = GridBagConstraints.WEST;
-        gridBagConstraints.insets = new Insets(0, 1, 0, 1);
-        component.add(field, gridBagConstraints);
+        rows.addLabel(new JLabel(text), row);
+        rows.addField(field, row, 1);
     }
 
-    /**
-     * The hand button opens the touchscreen keypad over the dialog that hosts this editor; its
-     * value goes into the field only when the keypad reports status 0.
-     */
-    private void addHandButton(String name, final JTextField field, int row) {
-        JButton button = new JButton(new ImageIcon(getClass().getResource("/com/telmeria/scale/model/scalecore/ui/images/handgrayx16.png")));
+    private void addHandButton(String name, JTextField field, int row) {
+        JButton button = new JButton();
         button.setName(name);
-        button.addActionListener(new ActionListener() {
-            public void actionPerformed(ActionEvent evt) {
-                TSNumberEntryDialog tsd = new TSNumberEntryDialog(SwingUtilities.getWindowAncestor(component),
-                        "Enter Value", new NumberBuilder(NumberBuilderMode.POSITIVEINTEGER));
-                tsd.setVisible(true);
-                if (tsd.getDialogStatus() == 0) {
-                    field.setText(tsd.getEditedValue().toString());
-                }
-            }
-        });
-        GridBagConstraints gridBagConstraints = new GridBagConstraints();
-        gridBagConstraints.gridx = 2;
-        gridBagConstraints.gridy = row;
-        gridBagConstraints.insets = new Insets(0, 1, 0, 1);
-        component.add(button, gridBagConstraints);
+        rows.addHandButton(button, field, row, NumberBuilderMode.POSITIVEINTEGER);
     }
 
     @Override
