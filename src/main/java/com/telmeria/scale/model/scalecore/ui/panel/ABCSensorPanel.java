@@ -12,9 +12,7 @@ import java.awt.event.MouseAdapter;
 import java.awt.event.MouseEvent;
 import java.util.ArrayList;
 
-import javax.swing.Action;
 import javax.swing.BorderFactory;
-import javax.swing.JButton;
 import javax.swing.JPanel;
 import javax.swing.JScrollPane;
 import javax.swing.JTable;
@@ -29,7 +27,7 @@ import org.jdesktop.beansbinding.BindingGroup;
  * focus sensor getter and setter work on its bean, and the owner uses it to pick the sensor the
  * buttons act on. Clicking a display makes it current, then tells the ABCSensorPanelListeners.
  */
-public class ABCSensorPanel extends JPanel {
+public class ABCSensorPanel extends AbstractMeterPanel {
 
     /**
      * The three displays, top to bottom.
@@ -43,18 +41,6 @@ public class ABCSensorPanel extends JPanel {
     private final ArrayList<ABCSensorPanelListener> listeners = new ArrayList<ABCSensorPanelListener>();
     private SensorDisplay sensorDisplay = SensorDisplay.A;
     private BindingGroup bindingGroup;
-    private JButton netGrossButton;
-    private JButton peakClearButton;
-    private JButton peakModeButton;
-    private JButton tareButton;
-    private JButton tareClearButton;
-    private JButton totalButton;
-    private JButton totalClearButton;
-    private JButton totalViewButton;
-    private JButton unitsButton;
-    private JButton zeroButton;
-    private JButton zeroReturnButton;
-    private JPanel jPanelButtons;
     private JPanel jPanelControls;
     private JPanel jPanelDisplays;
     private JScrollPane jScrollPaneTotals;
@@ -124,53 +110,6 @@ public class ABCSensorPanel extends JPanel {
         getSensorDataBean(sensorDisplay).setFocusSensorID(focusSensorID);
     }
 
-    /**
-     * setAction takes the button's text, icon and enabled state from the Action.
-     */
-    public void setZeroAction(Action action) {
-        zeroButton.setAction(action);
-    }
-
-    public void setZeroReturnAction(Action action) {
-        zeroReturnButton.setAction(action);
-    }
-
-    public void setTareAction(Action action) {
-        tareButton.setAction(action);
-    }
-
-    public void setTareClearAction(Action action) {
-        tareClearButton.setAction(action);
-    }
-
-    public void setNetGrossAction(Action action) {
-        netGrossButton.setAction(action);
-    }
-
-    public void setUnitsAction(Action action) {
-        unitsButton.setAction(action);
-    }
-
-    public void setTotalAction(Action action) {
-        totalButton.setAction(action);
-    }
-
-    public void setTotalClearAction(Action action) {
-        totalClearButton.setAction(action);
-    }
-
-    public void setTotalViewAction(Action action) {
-        totalViewButton.setAction(action);
-    }
-
-    public void setPeakModeAction(Action action) {
-        peakModeButton.setAction(action);
-    }
-
-    public void setPeakClearAction(Action action) {
-        peakClearButton.setAction(action);
-    }
-
     private SensorDataBean getSensorDataBean(SensorDisplay display) {
         switch (display) {
             case B:
@@ -221,18 +160,6 @@ public class ABCSensorPanel extends JPanel {
         jPanelControls = new JPanel();
         jScrollPaneTotals = new JScrollPane();
         jTableTotals = new JTable();
-        jPanelButtons = new JPanel();
-        zeroButton = new JButton();
-        zeroReturnButton = new JButton();
-        tareButton = new JButton();
-        tareClearButton = new JButton();
-        netGrossButton = new JButton();
-        unitsButton = new JButton();
-        totalButton = new JButton();
-        totalClearButton = new JButton();
-        totalViewButton = new JButton();
-        peakModeButton = new JButton();
-        peakClearButton = new JButton();
 
         setLayout(new BorderLayout(4, 4));
 
@@ -261,20 +188,7 @@ public class ABCSensorPanel extends JPanel {
         jScrollPaneTotals.setViewportView(jTableTotals);
         jPanelControls.add(jScrollPaneTotals, BorderLayout.CENTER);
 
-        jPanelButtons.setName("jPanelButtons");  // NOI18N
-        jPanelButtons.setLayout(new GridLayout(2, 6, 4, 4));
-        addButton(zeroButton, "Zero", "zeroButton");
-        addButton(zeroReturnButton, "Zero Return", "zeroReturnButton");
-        addButton(tareButton, "Tare", "tareButton");
-        addButton(tareClearButton, "Tare Clear", "tareClearButton");
-        addButton(netGrossButton, "Net/Gross", "netGrossButton");
-        addButton(unitsButton, "Units", "unitsButton");
-        addButton(totalButton, "Total", "totalButton");
-        addButton(totalClearButton, "Total Clear", "totalClearButton");
-        addButton(totalViewButton, "Total View", "totalViewButton");
-        addButton(peakModeButton, "Peak Mode", "peakModeButton");
-        addButton(peakClearButton, "Peak Clear", "peakClearButton");
-        jPanelControls.add(jPanelButtons, BorderLayout.SOUTH);
+        jPanelControls.add(createButtonsPanel(), BorderLayout.SOUTH);
 
         add(jPanelControls, BorderLayout.SOUTH);
 
@@ -293,16 +207,5 @@ public class ABCSensorPanel extends JPanel {
             }
         });
         jPanelDisplays.add(panel);
-    }
-
-    /**
-     * The label is shown until an Action is set. Buttons do not take focus, so a click leaves
-     * focus where it was.
-     */
-    private void addButton(JButton button, String text, String name) {
-        button.setText(text);
-        button.setFocusable(false);
-        button.setName(name);  // NOI18N
-        jPanelButtons.add(button);
     }
 }

@@ -14,9 +14,7 @@ import java.beans.PropertyChangeListener;
 import java.util.ArrayList;
 import java.util.ResourceBundle;
 
-import javax.swing.Action;
 import javax.swing.BorderFactory;
-import javax.swing.JButton;
 import javax.swing.JLabel;
 import javax.swing.JPanel;
 import javax.swing.SwingConstants;
@@ -36,25 +34,13 @@ import org.jdesktop.beansbinding.ELProperty;
  * setters. Clicks on the weight display and on the totals line are reported to the
  * SingleSensorPanelListeners.
  */
-public class SingleSensorPanel extends JPanel {
+public class SingleSensorPanel extends AbstractMeterPanel {
     private final ArrayList<SingleSensorPanelListener> listeners = new ArrayList<SingleSensorPanelListener>();
     private BindingGroup bindingGroup;
-    private JButton netGrossButton;
-    private JButton peakClearButton;
-    private JButton peakModeButton;
-    private JButton tareButton;
-    private JButton tareClearButton;
-    private JButton totalButton;
-    private JButton totalClearButton;
-    private JButton totalViewButton;
-    private JButton unitsButton;
-    private JButton zeroButton;
-    private JButton zeroReturnButton;
     private JLabel jLabelTotal;
     private JLabel jLabelTotalCount;
     private JLabel jLabelTotalCountValue;
     private JLabel jLabelTotalValue;
-    private JPanel jPanelButtons;
     private JPanel jPanelControls;
     private JPanel jPanelTotals;
     private MultiRelayPanel multiRelayPanel1;
@@ -84,53 +70,6 @@ public class SingleSensorPanel extends JPanel {
         listeners.add(listener);
     }
 
-    /**
-     * setAction takes the button's text, icon and enabled state from the Action.
-     */
-    public void setZeroAction(Action action) {
-        zeroButton.setAction(action);
-    }
-
-    public void setZeroReturnAction(Action action) {
-        zeroReturnButton.setAction(action);
-    }
-
-    public void setTareAction(Action action) {
-        tareButton.setAction(action);
-    }
-
-    public void setTareClearAction(Action action) {
-        tareClearButton.setAction(action);
-    }
-
-    public void setNetGrossAction(Action action) {
-        netGrossButton.setAction(action);
-    }
-
-    public void setUnitsAction(Action action) {
-        unitsButton.setAction(action);
-    }
-
-    public void setTotalAction(Action action) {
-        totalButton.setAction(action);
-    }
-
-    public void setTotalClearAction(Action action) {
-        totalClearButton.setAction(action);
-    }
-
-    public void setTotalViewAction(Action action) {
-        totalViewButton.setAction(action);
-    }
-
-    public void setPeakModeAction(Action action) {
-        peakModeButton.setAction(action);
-    }
-
-    public void setPeakClearAction(Action action) {
-        peakClearButton.setAction(action);
-    }
-
     private void fireClickSensorDisplay() {
         for (SingleSensorPanelListener listener : new ArrayList<SingleSensorPanelListener>(listeners)) {
             listener.clickSensorDisplay();
@@ -156,18 +95,6 @@ public class SingleSensorPanel extends JPanel {
         jLabelTotalValue = new JLabel();
         jLabelTotalCount = new JLabel();
         jLabelTotalCountValue = new JLabel();
-        jPanelButtons = new JPanel();
-        zeroButton = new JButton();
-        zeroReturnButton = new JButton();
-        tareButton = new JButton();
-        tareClearButton = new JButton();
-        netGrossButton = new JButton();
-        unitsButton = new JButton();
-        totalButton = new JButton();
-        totalClearButton = new JButton();
-        totalViewButton = new JButton();
-        peakModeButton = new JButton();
-        peakClearButton = new JButton();
 
         setLayout(new BorderLayout(4, 4));
 
@@ -225,37 +152,13 @@ public class SingleSensorPanel extends JPanel {
         });
         jPanelControls.add(jPanelTotals, BorderLayout.NORTH);
 
-        jPanelButtons.setName("jPanelButtons");  // NOI18N
-        jPanelButtons.setLayout(new GridLayout(2, 6, 4, 4));
-        addButton(zeroButton, "Zero", "zeroButton");
-        addButton(zeroReturnButton, "Zero Return", "zeroReturnButton");
-        addButton(tareButton, "Tare", "tareButton");
-        addButton(tareClearButton, "Tare Clear", "tareClearButton");
-        addButton(netGrossButton, "Net/Gross", "netGrossButton");
-        addButton(unitsButton, "Units", "unitsButton");
-        addButton(totalButton, "Total", "totalButton");
-        addButton(totalClearButton, "Total Clear", "totalClearButton");
-        addButton(totalViewButton, "Total View", "totalViewButton");
-        addButton(peakModeButton, "Peak Mode", "peakModeButton");
-        addButton(peakClearButton, "Peak Clear", "peakClearButton");
-        jPanelControls.add(jPanelButtons, BorderLayout.CENTER);
+        jPanelControls.add(createButtonsPanel(), BorderLayout.CENTER);
 
         add(jPanelControls, BorderLayout.SOUTH);
 
         // Bindings take effect only once the group is bound, so this must stay after every
         // addBinding call.
         bindingGroup.bind();
-    }
-
-    /**
-     * The label is shown until an Action is set. Buttons do not take focus, so a click leaves
-     * focus where it was.
-     */
-    private void addButton(JButton button, String text, String name) {
-        button.setText(text);
-        button.setFocusable(false);
-        button.setName(name);  // NOI18N
-        jPanelButtons.add(button);
     }
 
     /**
