@@ -420,6 +420,7 @@ public class ScaleCoreDevice {
             default:
                 l.total = l.sumSqr = l.min = l.max = 0;
                 l.totals = 0;
+                l.newTotal = true;
                 break;
         }
         return status(0);

@@ -1379,6 +1379,12 @@ public class TSASCIIStringEditorSmallDialog extends JDialog {
 				"Punctuation",
 				"Symbols"
 		}));
+		jComboBoxPadSelect.addActionListener(new ActionListener() {
+			@Override
+			public void actionPerformed(ActionEvent evt) {
+				((CardLayout) jPanelKeypad.getLayout()).show(jPanelKeypad, "card" + (jComboBoxPadSelect.getSelectedIndex() + 2));
+			}
+		});
 		jPanelCenterControl.add(jComboBoxPadSelect);
 
 		jButtonBackspace.setFont(new Font("Monospaced", 1, 12)); // NOI18N

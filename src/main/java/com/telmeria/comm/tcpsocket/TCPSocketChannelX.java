@@ -196,29 +196,33 @@ public class TCPSocketChannelX implements CommDriverInterface
   }
   
   /**
-   * Synchronized so oldstate and newstate change together; listener exceptions are not caught and
-   * abort notification of the rest.
+   * oldstate and newstate change together under this object's lock; listener exceptions are not
+   * caught and abort notification of the rest.
    */
-  private synchronized void setCommDriverState(CommDriverState state)
+  private void setCommDriverState(CommDriverState state)
   {
-    //
-    // Do Not Waste Time On No Change
-    if (newstate == state) return;
+    CommDriverState old;
+    synchronized (this)
+    {
+      //
+      // Do Not Waste Time On No Change
+      if (newstate == state) return;
     
-    //
-    // Change The State.
-    oldstate = newstate;
-    newstate = state;
-    logger.info("{}setCommDriverState[{},{}]",this,oldstate,newstate);
+      //
+      // Change The State.
+      oldstate = newstate;
+      newstate = state;
+      old = oldstate;
+    }
+    logger.info("{}setCommDriverState[{},{}]",this,old,state);
     
     //
     // FIRE THE EVENT
     CommDriverListener array[] = listeners.toArray(new CommDriverListener[0]);
     for( CommDriverListener x : array )
     {
-      // Called while this object's lock is held, so a listener that blocks on another thread's
-      // transmit call can deadlock.
-      x.commDriverStateChange(this,oldstate,state);
+      // Called after the lock is released, so a listener may wait for a thread that transmits.
+      x.commDriverStateChange(this,old,state);
     }
   }
   
@@ -300,6 +304,7 @@ public class TCPSocketChannelX implements CommDriverInterface
     @Override
     public void socketDisconnect(Date d)
     {     
+      setCommDriverState(CommDriverState.DEAD);
     }
 
     @Override

@@ -488,6 +488,7 @@ public class JDialogCalibrationController extends JDialog implements LCCalStageI
     public void shutdown() {
         this.setVisible(false);
         calController.stopBackground();
+        deviceController.removeCHICtrlrAdminListener(adminListener);
     }
 
     @Override
