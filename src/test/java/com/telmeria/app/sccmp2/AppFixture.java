@@ -10,7 +10,12 @@ import java.util.concurrent.TimeUnit;
 
 import javax.swing.AbstractButton;
 import javax.swing.Action;
+import javax.swing.JOptionPane;
 
+import com.telmeria.comm.CommDriverInterface;
+import com.telmeria.comm.CommDriverListener;
+import com.telmeria.comm.CommDriverState;
+import com.telmeria.comm.lang.UByteString;
 import com.telmeria.comm.persistence.CommConfigDAOIfc;
 import com.telmeria.comm.persistence.CommConfigTCPClientEntity;
 import com.telmeria.comm.tcpsocket.TCPParameters;
@@ -22,8 +27,8 @@ import com.telmeria.scale.model.scalecore.device.DeviceCtrlrAdminListener;
 import devicestandin.ScaleCoreDevice;
 
 /**
- * The program's context as SCCMP2App joins it, with a device stand-in on a free port; one per
- * test run.
+ * The program's context and main window as SCCMP2App joins them, with a device stand-in on a free
+ * port; one per test run.
  */
 public final class AppFixture {
 
@@ -43,6 +48,8 @@ public final class AppFixture {
 		device.start();
 		EventQueue.invokeAndWait(app::loadContext);
 		app.openAtStart();
+		app.showUI();
+		EventQueue.invokeAndWait(() -> { });
 	}
 
 	public <T> T bean(String name, Class<T> type) {
@@ -101,6 +108,29 @@ public final class AppFixture {
 		return dc();
 	}
 
+	/** What the device sends the program over a time, as text. */
+	public String received(long ms) throws InterruptedException {
+		StringBuffer text = new StringBuffer();
+		CommDriverListener listener = new CommDriverListener() {
+			@Override
+			public void commDriverStateChange(CommDriverInterface cdi, CommDriverState oldStatus, CommDriverState newStatus) {
+			}
+
+			@Override
+			public void commReceiveData(CommDriverInterface cdi, UByteString rxdata) {
+				text.append(rxdata);
+			}
+		};
+		CommDriverInterface driver = dc().getCommDriverInterface();
+		driver.addCommDriverListener(listener);
+		try {
+			Thread.sleep(ms);
+		} finally {
+			driver.removeCommDriverListener(listener);
+		}
+		return text.toString();
+	}
+
 	/** Runs a bean's action on the EDT, as a menu item or button does. */
 	public void run(String actionBean) {
 		Action a = bean(actionBean, Action.class);
@@ -114,6 +144,31 @@ public final class AppFixture {
 		EventQueue.invokeAndWait(found[0]::doClick);
 	}
 
+	/** Waits for a showing window of a type. */
+	public static <T extends Window> T window(Class<T> type) throws Exception {
+		Object[] found = new Object[1];
+		await(() -> {
+			for (Window w : Window.getWindows()) {
+				if (type.isInstance(w) && w.isShowing()) {
+					found[0] = w;
+				}
+			}
+			return found[0] != null;
+		}, 10000);
+		return type.cast(found[0]);
+	}
+
+	/** A showing message or input box, or null. */
+	public static JOptionPane optionPane() {
+		for (Window w : Window.getWindows()) {
+			JOptionPane p = w.isShowing() ? find(w, JOptionPane.class) : null;
+			if (p != null) {
+				return p;
+			}
+		}
+		return null;
+	}
+
 	public static AbstractButton findButton(String text) {
 		for (Window w : Window.getWindows()) {
 			AbstractButton b = w.isShowing() ? findButton(w, text) : null;
@@ -124,7 +179,7 @@ public final class AppFixture {
 		return null;
 	}
 
-	private static AbstractButton findButton(Container c, String text) {
+	public static AbstractButton findButton(Container c, String text) {
 		for (Component k : c.getComponents()) {
 			if (k instanceof AbstractButton && text.equals(((AbstractButton) k).getText()) && k.isEnabled()) {
 				return (AbstractButton) k;

@@ -4,18 +4,25 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 import static org.junit.jupiter.api.Assumptions.assumeTrue;
 
+import java.awt.Component;
+import java.awt.Container;
 import java.awt.EventQueue;
 import java.nio.file.Files;
 import java.nio.file.Path;
 
 import javax.swing.AbstractButton;
+import javax.swing.JLabel;
+import javax.swing.JOptionPane;
 import javax.swing.JTable;
+import javax.swing.JTextField;
 import javax.swing.SwingUtilities;
 
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
 import com.telmeria.app.sccmp2.ui.model.SCCMPViewModel;
+import com.telmeria.appframework.dialog.AboutDialog;
+import com.telmeria.appframework.dialog.JDialogSystemInfo;
 import com.telmeria.comm.persistence.CommConfigDAOIfc;
 import com.telmeria.comm.persistence.CommConfigSerialEntity;
 import com.telmeria.comm.serial.SerialChannel;
@@ -25,7 +32,8 @@ import com.telmeria.scale.model.scalecore.device.DeviceController;
 import devicestandin.ScaleCoreDevice;
 
 /**
- * The start as SCCMP2App joins it: Open Communications, Auto Detect Serial and a meter action.
+ * The start as SCCMP2App joins it: Open Communications, App ID, Auto Detect Serial, a meter action,
+ * About and System Information.
  */
 public class AppStartTest {
 
@@ -51,6 +59,57 @@ public class AppStartTest {
 		assertTrue(data.getNetWeight() < gross, "net " + data.getNetWeight() + " gross " + gross);
 		f.run("tareClearAction");
 		AppFixture.await(() -> !data.isNetMode(), 5000);
+	}
+
+	/** Edit > App ID: the device answers the new source id. */
+	@Test
+	public void appIdIsTheSourceThatTheDeviceAnswers() throws Exception {
+		AppFixture f = AppFixture.get();
+		DeviceController dc = f.connect();
+		try {
+			f.run("appDeviceIDAction");
+			JOptionPane[] box = new JOptionPane[1];
+			AppFixture.await(() -> (box[0] = AppFixture.optionPane()) != null, 10000);
+			EventQueue.invokeAndWait(() -> AppFixture.find(box[0], JTextField.class).setText("61"));
+			AppFixture.press("OK");
+			AppFixture.await(() -> dc.getAppDeviceID().getValue() == 61, 5000);
+			Thread.sleep(300);
+			String received = f.received(1000);
+			assertTrue(received.contains("{013d") && !received.contains("{013e"), received);
+			assertEquals(DeviceController.CtrlrState.NORMAL, dc.getCtrlrState());
+		} finally {
+			dc.setAppDeviceID(DeviceController.DEFAULT_DEVICEID);
+		}
+	}
+
+	/** Help > About shows the name and version of aboutModel; System Information lists java.version. */
+	@Test
+	public void aboutAndSystemInformationShowTheProgramAndTheHost() throws Exception {
+		AppFixture f = AppFixture.get();
+		f.run("showAboutAction");
+		AboutDialog about = AppFixture.window(AboutDialog.class);
+		assertEquals("SCCMP2 ScaleCore Configuration Manager", about.getTitle());
+		assertTrue(labels(about).contains("Version: 2.0"), labels(about));
+		EventQueue.invokeAndWait(about::close);
+
+		f.run("systemInfoAction");
+		JDialogSystemInfo info = AppFixture.window(JDialogSystemInfo.class);
+		JTable table = AppFixture.find(info, JTable.class);
+		boolean listed = false;
+		for (int i = 0; i < table.getRowCount(); i++) {
+			listed |= "java.version".equals(table.getValueAt(i, 0))
+					&& System.getProperty("java.version").equals(table.getValueAt(i, 1));
+		}
+		EventQueue.invokeAndWait(info::close);
+		assertTrue(listed);
+	}
+
+	private static String labels(Container c) {
+		StringBuilder text = new StringBuilder();
+		for (Component k : c.getComponents()) {
+			text.append(k instanceof JLabel ? ((JLabel) k).getText() + "\n" : k instanceof Container ? labels((Container) k) : "");
+		}
+		return text.toString();
 	}
 
 	@Test

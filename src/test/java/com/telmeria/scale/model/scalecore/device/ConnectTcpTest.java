@@ -8,6 +8,7 @@ import com.telmeria.scale.model.scalecore.data.CalStatusEnum;
 import com.telmeria.scale.model.scalecore.data.SensorTypeEnum;
 import com.telmeria.scale.model.scalecore.data.model.SCConfigurationModel;
 import com.telmeria.scale.model.scalecore.data.model.SCMdlCalTable;
+import devicestandin.ScaleCoreDevice;
 
 import java.util.HashSet;
 import java.util.Set;
@@ -38,6 +39,32 @@ public class ConnectTcpTest {
             assertEquals(0, model.nextActiveLCMSensor(-1).getSensorCfg().getSensorID());
             assertEquals(4, model.nextActiveLCMSensor(0).getSensorCfg().getSensorID());
             assertEquals(0, model.nextActiveLCMSensor(4).getSensorCfg().getSensorID());
+        }
+    }
+
+    /** A dropped link sends the controller to DORMANT; once the device is back it is read again. */
+    @Test
+    public void aDroppedLinkEndsInDormantAndReconnects() throws Exception {
+        try (StandInFixture fixture = new StandInFixture()) {
+            fixture.connect(fixture.tcpConfig());
+            int port = fixture.device.getPort();
+            fixture.device.close();
+            await(fixture.controller, DeviceController.CtrlrState.DORMANT);
+            ScaleCoreDevice back = new ScaleCoreDevice(port);
+            back.start();
+            try {
+                await(fixture.controller, DeviceController.CtrlrState.NORMAL);
+            } finally {
+                back.close();
+            }
+        }
+    }
+
+    private static void await(DeviceController controller, DeviceController.CtrlrState state) throws InterruptedException {
+        long deadline = System.currentTimeMillis() + 20000;
+        while (controller.getCtrlrState() != state) {
+            assertTrue(System.currentTimeMillis() < deadline, "still " + controller.getCtrlrState());
+            Thread.sleep(20);
         }
     }
 

@@ -219,7 +219,7 @@ public class SCConfigEditActionsTest {
         JTextField field;
         if (name.equals("password")) {
             JOptionPane[] pane = new JOptionPane[1];
-            AppFixture.await(() -> (pane[0] = optionPane()) != null, 10000);
+            AppFixture.await(() -> (pane[0] = AppFixture.optionPane()) != null, 10000);
             field = AppFixture.find(pane[0], JTextField.class);
         } else {
             field = AppFixture.named(JTextField.class, name);
@@ -230,19 +230,9 @@ public class SCConfigEditActionsTest {
     /** Waits for a showing message box, closes it and returns its message. */
     private static String message(long timeoutMs) throws Exception {
         JOptionPane[] pane = new JOptionPane[1];
-        AppFixture.await(() -> (pane[0] = optionPane()) != null, timeoutMs);
+        AppFixture.await(() -> (pane[0] = AppFixture.optionPane()) != null, timeoutMs);
         EventQueue.invokeAndWait(() -> pane[0].setValue(JOptionPane.OK_OPTION));
         return String.valueOf(pane[0].getMessage());
-    }
-
-    private static JOptionPane optionPane() {
-        for (Window w : Window.getWindows()) {
-            JOptionPane p = w.isShowing() ? AppFixture.find(w, JOptionPane.class) : null;
-            if (p != null) {
-                return p;
-            }
-        }
-        return null;
     }
 
     /** Waits for a showing table with a model of this type. */

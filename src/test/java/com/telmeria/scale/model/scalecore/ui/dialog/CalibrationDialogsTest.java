@@ -1,6 +1,7 @@
 package com.telmeria.scale.model.scalecore.ui.dialog;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 
 import java.awt.Component;
 import java.awt.Container;
@@ -31,7 +32,7 @@ public class CalibrationDialogsTest {
         DeviceController dc = f.connect();
         SCConfigurationModel model = dc.getDeviceModel().getSCConfigurationModel();
         f.run("calibrateAction");
-        JDialogCalibrationController d = dialog(JDialogCalibrationController.class);
+        JDialogCalibrationController d = AppFixture.window(JDialogCalibrationController.class);
         try {
             next(d, "Next", () -> d.getCalStage() == JDialogCalibrationController.CALSTAGE.CAPACITY);
             type(d, "2000");
@@ -72,12 +73,23 @@ public class CalibrationDialogsTest {
         }
     }
 
+    /** A closed load cell wizard starts no calibration polls (0B) when the device is read again. */
+    @Test
+    public void aClosedWizardPollsNoMoreAfterReadDevice() throws Exception {
+        AppFixture f = AppFixture.get();
+        f.connect();
+        f.run("calibrateAction");
+        close(AppFixture.window(JDialogCalibrationController.class));
+        f.readDevice();
+        assertFalse(f.received(1000).contains("3e0b"));
+    }
+
     @Test
     public void dacIsCalibratedAndReadBack() throws Exception {
         AppFixture f = AppFixture.get();
         f.connect();
         f.run("calibrateDACAction");
-        JDialogDACCalibration d = dialog(JDialogDACCalibration.class);
+        JDialogDACCalibration d = AppFixture.window(JDialogDACCalibration.class);
         JTextField field = named(d, JTextField.class, "jTextField5");
         int before = offset(d);
         next(d, "Next", () -> d.getCalStage() == JDialogDACCalibration.CALSTAGE.OFFSET);
@@ -89,7 +101,7 @@ public class CalibrationDialogsTest {
         close(d);
 
         f.run("calibrateDACAction");
-        JDialogDACCalibration again = dialog(JDialogDACCalibration.class);
+        JDialogDACCalibration again = AppFixture.window(JDialogDACCalibration.class);
         assertEquals(before + 10, offset(again));
         close(again);
     }
@@ -99,7 +111,7 @@ public class CalibrationDialogsTest {
         AppFixture f = AppFixture.get();
         f.connect();
         f.run("calibrateDACAction");
-        JDialogDACCalibration d = dialog(JDialogDACCalibration.class);
+        JDialogDACCalibration d = AppFixture.window(JDialogDACCalibration.class);
         JTextField field = named(d, JTextField.class, "jTextField5");
         int before = offset(d);
         next(d, "Next", () -> d.getCalStage() == JDialogDACCalibration.CALSTAGE.OFFSET);
@@ -114,19 +126,6 @@ public class CalibrationDialogsTest {
         JTextField field = named(d, JTextField.class, "jTextField5");
         AppFixture.await(() -> !field.getText().isEmpty(), 5000);
         return Integer.parseInt(field.getText());
-    }
-
-    private static <T extends Window> T dialog(Class<T> type) throws Exception {
-        Object[] found = new Object[1];
-        AppFixture.await(() -> {
-            for (Window w : Window.getWindows()) {
-                if (type.isInstance(w) && w.isShowing()) {
-                    found[0] = w;
-                }
-            }
-            return found[0] != null;
-        }, 10000);
-        return type.cast(found[0]);
     }
 
     /** Presses a button of the dialog and waits until the step has been taken. */
