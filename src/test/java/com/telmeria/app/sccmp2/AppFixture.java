@@ -12,6 +12,8 @@ import javax.swing.AbstractButton;
 import javax.swing.Action;
 import javax.swing.JOptionPane;
 
+import com.telmeria.appframework.action.BackgroundAction;
+import com.telmeria.appframework.action.BackgroundActionStatusListener;
 import com.telmeria.comm.CommDriverInterface;
 import com.telmeria.comm.CommDriverListener;
 import com.telmeria.comm.CommDriverState;
@@ -154,19 +156,63 @@ public final class AppFixture {
 				}
 			}
 			return found[0] != null;
-		}, 10000);
+		}, 20000);
 		return type.cast(found[0]);
 	}
 
-	/** A showing message or input box, or null. */
-	public static JOptionPane optionPane() {
-		for (Window w : Window.getWindows()) {
-			JOptionPane p = w.isShowing() ? find(w, JOptionPane.class) : null;
-			if (p != null) {
-				return p;
+	/** Waits for a showing message or input box. */
+	public static JOptionPane optionPane() throws Exception {
+		JOptionPane[] pane = new JOptionPane[1];
+		await(() -> {
+			for (Window w : Window.getWindows()) {
+				pane[0] = w.isShowing() ? find(w, JOptionPane.class) : null;
+				if (pane[0] != null) {
+					return true;
+				}
 			}
+			return false;
+		}, 20000);
+		return pane[0];
+	}
+
+	/** Waits for a showing message box, closes it and returns its message. */
+	public static String message() throws Exception {
+		JOptionPane pane = optionPane();
+		EventQueue.invokeAndWait(() -> pane.setValue(JOptionPane.OK_OPTION));
+		return String.valueOf(pane.getMessage());
+	}
+
+	public interface Steps {
+		void run() throws Exception;
+	}
+
+	/** Starts a background action, does the dialog steps, then waits for its background work to end. */
+	public static void runAndWait(BackgroundAction<?> a, Runnable start, Steps steps) throws Exception {
+		CountDownLatch ended = new CountDownLatch(1);
+		BackgroundActionStatusListener l = new BackgroundActionStatusListener() {
+			@Override
+			public void bkgrndStarted() {
+			}
+
+			@Override
+			public void updateMessage(String message) {
+			}
+
+			@Override
+			public void bkgrndEnded() {
+				ended.countDown();
+			}
+		};
+		EventQueue.invokeAndWait(() -> a.addBackgroundActionStatusListener(l));
+		try {
+			start.run();
+			steps.run();
+			if (!ended.await(30, TimeUnit.SECONDS)) {
+				throw new AssertionError(a.getValue(Action.NAME) + " did not end");
+			}
+		} finally {
+			EventQueue.invokeAndWait(() -> a.removeBackgroundActionStatusListener(l));
 		}
-		return null;
 	}
 
 	public static AbstractButton findButton(String text) {

@@ -12,7 +12,6 @@ import java.nio.file.Path;
 
 import javax.swing.AbstractButton;
 import javax.swing.JLabel;
-import javax.swing.JOptionPane;
 import javax.swing.JTable;
 import javax.swing.JTextField;
 import javax.swing.SwingUtilities;
@@ -68,9 +67,8 @@ public class AppStartTest {
 		DeviceController dc = f.connect();
 		try {
 			f.run("appDeviceIDAction");
-			JOptionPane[] box = new JOptionPane[1];
-			AppFixture.await(() -> (box[0] = AppFixture.optionPane()) != null, 10000);
-			EventQueue.invokeAndWait(() -> AppFixture.find(box[0], JTextField.class).setText("61"));
+			JTextField id = AppFixture.find(AppFixture.optionPane(), JTextField.class);
+			EventQueue.invokeAndWait(() -> id.setText("61"));
 			AppFixture.press("OK");
 			AppFixture.await(() -> dc.getAppDeviceID().getValue() == 61, 5000);
 			Thread.sleep(300);

@@ -18,8 +18,6 @@ import java.sql.ResultSet;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
-import java.util.concurrent.CountDownLatch;
-import java.util.concurrent.TimeUnit;
 import java.util.function.Predicate;
 
 import javax.sql.DataSource;
@@ -29,7 +27,6 @@ import javax.swing.JDialog;
 import javax.swing.JFileChooser;
 import javax.swing.JLabel;
 import javax.swing.JList;
-import javax.swing.JOptionPane;
 import javax.swing.JTable;
 import javax.swing.JTextField;
 
@@ -39,7 +36,6 @@ import org.junit.jupiter.api.io.TempDir;
 
 import com.telmeria.app.sccmp2.AppFixture;
 import com.telmeria.appframework.action.BackgroundAction;
-import com.telmeria.appframework.action.BackgroundActionStatusListener;
 import com.telmeria.appframework.dialog.EditorDialog;
 import com.telmeria.appframework.dialog.JTableModelDialog;
 import com.telmeria.scale.model.scalecore.data.model.SCConfigurationModel;
@@ -90,7 +86,7 @@ public class ProfileActionsTest {
         String id = PREFIX + "capture " + System.nanoTime();
         open();
         press(ProfileCaptureDeviceAction.class, () -> {
-            JDialogProfileCapture capture = dialog(JDialogProfileCapture.class);
+            JDialogProfileCapture capture = AppFixture.window(JDialogProfileCapture.class);
             AppFixture.press("OK");
             assertTrue(capture.isShowing());
             assertEquals("Enter a profile ID", component(capture, JLabel.class, l -> "jLabelError".equals(l.getName())).getText());
@@ -115,11 +111,11 @@ public class ProfileActionsTest {
         try {
             press(ProfileRestoreDeviceAction.class, () -> {
                 choose(id);
-                EditorDialog<?> parts = dialog(EditorDialog.class);
+                EditorDialog<?> parts = AppFixture.window(EditorDialog.class);
                 AbstractButton sensors = component(parts, AbstractButton.class, b -> "Sensors and Calibrations".equals(b.getText()));
                 EventQueue.invokeAndWait(sensors::doClick);
                 AppFixture.press("OK");
-                JTable log = AppFixture.find(dialog(JTableModelDialog.class), JTable.class);
+                JTable log = AppFixture.find(AppFixture.window(JTableModelDialog.class), JTable.class);
                 assertTrue(String.valueOf(log.getValueAt(0, 0)).contains("Restored"));
                 for (int row = 0; row < log.getRowCount(); row++) {
                     assertEquals("COMPLETE", String.valueOf(log.getValueAt(row, 1)));
@@ -142,7 +138,7 @@ public class ProfileActionsTest {
         press(ProfileCompareAction.class, () -> {
             choose(first);
             choose(second);
-            JTableModelDialog result = dialog(JTableModelDialog.class);
+            JTableModelDialog result = AppFixture.window(JTableModelDialog.class);
             assertTrue(result.getTitle().endsWith("are NOT equal."));
             JTable rows = AppFixture.find(result, JTable.class);
             assertEquals(false, rows.getValueAt(0, 0));
@@ -157,7 +153,7 @@ public class ProfileActionsTest {
         open();
         try {
             press(ProfileWriteGenericAction.class, () -> {
-                assertEquals(GPEnum.SINGLE, AppFixture.find(optionPane(), JComboBox.class).getSelectedItem());
+                assertEquals(GPEnum.SINGLE, AppFixture.find(AppFixture.optionPane(), JComboBox.class).getSelectedItem());
                 AppFixture.press("OK");
             });
             AppFixture.await(() -> !model().getSCMdlSensorConfig(4).getFeatures().isEnabled(), 20000);
@@ -171,14 +167,14 @@ public class ProfileActionsTest {
             String id = save("generic", new SCConfigurationModel(model()));
             press(ProfileCompareProfile2GenericAction.class, () -> {
                 choose(id);
-                JComboBox<?> layouts = AppFixture.find(optionPane(), JComboBox.class);
+                JComboBox<?> layouts = AppFixture.find(AppFixture.optionPane(), JComboBox.class);
                 EventQueue.invokeAndWait(() -> layouts.setSelectedItem(GPEnum.ABC));
                 AppFixture.press("OK");
-                assertEquals("The selected Profile DOES NOT match the generic profile: ABC", message());
+                assertEquals("The selected Profile DOES NOT match the generic profile: ABC", AppFixture.message());
             });
 
             press(ProfileWriteGenericAction.class, () -> {
-                JComboBox<?> layouts = AppFixture.find(optionPane(), JComboBox.class);
+                JComboBox<?> layouts = AppFixture.find(AppFixture.optionPane(), JComboBox.class);
                 EventQueue.invokeAndWait(() -> layouts.setSelectedItem(GPEnum.ABC));
                 AppFixture.press("OK");
             });
@@ -219,7 +215,7 @@ public class ProfileActionsTest {
             assertEquals("profile.xml", field.getText());
             EventQueue.invokeAndWait(() -> field.setText(imported));
             AppFixture.press("OK");
-            assertTrue(message().startsWith("Successfully imported"));
+            assertTrue(AppFixture.message().startsWith("Successfully imported"));
         });
         SCConfigurationModel back = entity(imported).getConfigModel();
         assertEquals("Exported", back.getSCMdlDevice().getUserModelName());
@@ -294,69 +290,39 @@ public class ProfileActionsTest {
     /** Edit > Profiles. */
     private void open() throws Exception {
         f.run("profileAction");
-        dialog = dialog(SCProfilesDialog.class);
-    }
-
-    private interface Steps {
-        void run() throws Exception;
+        dialog = AppFixture.window(SCProfilesDialog.class);
     }
 
     /** Presses the toolbar button of this action, does the dialog steps, then waits for its background work to end. */
-    private void press(Class<?> action, Steps steps) throws Exception {
+    private void press(Class<?> action, AppFixture.Steps steps) throws Exception {
         AbstractButton b = component(dialog, AbstractButton.class, k -> action.isInstance(k.getAction()));
-        run((BackgroundAction<?>) b.getAction(), () -> EventQueue.invokeLater(b::doClick), steps);
-    }
-
-    private void run(BackgroundAction<?> a, Runnable start, Steps steps) throws Exception {
-        CountDownLatch ended = new CountDownLatch(1);
-        BackgroundActionStatusListener l = new BackgroundActionStatusListener() {
-            @Override
-            public void bkgrndStarted() {
-            }
-
-            @Override
-            public void updateMessage(String message) {
-            }
-
-            @Override
-            public void bkgrndEnded() {
-                ended.countDown();
-            }
-        };
-        EventQueue.invokeAndWait(() -> a.addBackgroundActionStatusListener(l));
-        try {
-            start.run();
-            steps.run();
-            assertTrue(ended.await(30, TimeUnit.SECONDS), a.getValue(BackgroundAction.NAME) + " did not end");
-        } finally {
-            EventQueue.invokeAndWait(() -> a.removeBackgroundActionStatusListener(l));
-        }
+        AppFixture.runAndWait((BackgroundAction<?>) b.getAction(), () -> EventQueue.invokeLater(b::doClick), steps);
     }
 
     /** Compare Device to Generic with this layout; checks the message. */
     private void compareDevice(GPEnum layout, String expected) throws Exception {
         press(ProfileCompareDevice2GenericAction.class, () -> {
-            JComboBox<?> layouts = AppFixture.find(optionPane(), JComboBox.class);
+            JComboBox<?> layouts = AppFixture.find(AppFixture.optionPane(), JComboBox.class);
             EventQueue.invokeAndWait(() -> layouts.setSelectedItem(layout));
             AppFixture.press("OK");
-            assertEquals(expected, message());
+            assertEquals(expected, AppFixture.message());
         });
     }
 
     /** The master reset brings back the stand-in's own configuration. */
     private void reset() throws Exception {
-        run(f.bean("resetDeviceAction", BackgroundAction.class), () -> f.run("resetDeviceAction"), () -> {
-            JTextField password = AppFixture.find(optionPane(), JTextField.class);
+        AppFixture.runAndWait(f.bean("resetDeviceAction", BackgroundAction.class), () -> f.run("resetDeviceAction"), () -> {
+            JTextField password = AppFixture.find(AppFixture.optionPane(), JTextField.class);
             EventQueue.invokeAndWait(() -> password.setText("1234"));
             AppFixture.press("OK");
-            assertEquals("Reset successfull", message());
+            assertEquals("Reset successfull", AppFixture.message());
         });
         f.awaitNormal();
     }
 
     /** Picks the profile of this id in the showing profile list and presses OK. */
     private static void choose(String id) throws Exception {
-        JList<?> list = AppFixture.find(dialog(JDialogSelectConfigProfile.class), JList.class);
+        JList<?> list = AppFixture.find(AppFixture.window(JDialogSelectConfigProfile.class), JList.class);
         EventQueue.invokeAndWait(() -> {
             for (int i = 0; i < list.getModel().getSize(); i++) {
                 if (((ConfigProfileEntity) list.getModel().getElementAt(i)).getProfileID().equals(id)) {
@@ -383,41 +349,6 @@ public class ProfileActionsTest {
             chooser[0].setSelectedFile(file);
             chooser[0].approveSelection();
         });
-    }
-
-    /** Waits for a showing message box, closes it and returns its message. */
-    private static String message() throws Exception {
-        JOptionPane pane = optionPane();
-        EventQueue.invokeAndWait(() -> pane.setValue(JOptionPane.OK_OPTION));
-        return String.valueOf(pane.getMessage());
-    }
-
-    private static JOptionPane optionPane() throws Exception {
-        JOptionPane[] pane = new JOptionPane[1];
-        AppFixture.await(() -> {
-            for (Window w : Window.getWindows()) {
-                pane[0] = w.isShowing() ? AppFixture.find(w, JOptionPane.class) : null;
-                if (pane[0] != null) {
-                    return true;
-                }
-            }
-            return false;
-        }, 20000);
-        return pane[0];
-    }
-
-    /** The last showing window of this type. */
-    private static <T extends Window> T dialog(Class<T> type) throws Exception {
-        Object[] found = new Object[1];
-        AppFixture.await(() -> {
-            for (Window w : Window.getWindows()) {
-                if (type.isInstance(w) && w.isShowing()) {
-                    found[0] = w;
-                }
-            }
-            return found[0] != null;
-        }, 20000);
-        return type.cast(found[0]);
     }
 
     /** Waits for a component of the container that is of this type and matches. */

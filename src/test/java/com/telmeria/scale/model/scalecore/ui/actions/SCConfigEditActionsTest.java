@@ -7,11 +7,8 @@ import java.awt.Component;
 import java.awt.Container;
 import java.awt.EventQueue;
 import java.awt.Window;
-import java.util.concurrent.CountDownLatch;
-import java.util.concurrent.TimeUnit;
 
 import javax.swing.AbstractButton;
-import javax.swing.JOptionPane;
 import javax.swing.JTable;
 import javax.swing.JTextField;
 import javax.swing.table.TableModel;
@@ -21,7 +18,6 @@ import org.junit.jupiter.api.Test;
 import com.telmeria.app.sccmp2.AppFixture;
 import com.telmeria.app.sccmp2.ui.views.SCConfigModelEditView;
 import com.telmeria.appframework.action.BackgroundAction;
-import com.telmeria.appframework.action.BackgroundActionStatusListener;
 import com.telmeria.scale.model.scalecore.data.LCBridgeStatusEnum;
 import com.telmeria.scale.model.scalecore.data.model.SCConfigurationModel;
 import com.telmeria.scale.model.scalecore.ui.models.LCBridgeTestTableModel;
@@ -69,7 +65,7 @@ public class SCConfigEditActionsTest {
         runAndWait("resetDeviceAction", () -> {
             type("password", "1234");
             AppFixture.press("OK");
-            assertEquals("Reset successfull", message(20000));
+            assertEquals("Reset successfull", AppFixture.message());
         });
         f.awaitNormal();
         m = model();
@@ -81,10 +77,10 @@ public class SCConfigEditActionsTest {
 
     @Test
     public void testsShowTheirResults() throws Exception {
-        runAndWait("testNVMemoryAction", () -> assertEquals("CMD_STATUS_NO_ERROR", message(10000)));
+        runAndWait("testNVMemoryAction", () -> assertEquals("CMD_STATUS_NO_ERROR", AppFixture.message()));
 
         runAndWait("testLCBridgeAction", () -> {
-            assertTrue(message(10000).startsWith("Please allow"));
+            assertTrue(AppFixture.message().startsWith("Please allow"));
             TableModel bridge = table(LCBridgeTestTableModel.class);
             assertEquals(0, bridge.getValueAt(0, 0));
             assertEquals(LCBridgeStatusEnum.LCBS_IS_GOOD, bridge.getValueAt(0, 1));
@@ -160,7 +156,7 @@ public class SCConfigEditActionsTest {
         AbstractButton ok = AppFixture.findButton("OK");
         // OK shows a modal message box, so it is pressed without waiting.
         EventQueue.invokeLater(ok::doClick);
-        assertEquals(expected, message(10000));
+        assertEquals(expected, AppFixture.message());
         assertTrue(AppFixture.named(JTextField.class, field).isShowing());
     }
 
@@ -173,11 +169,7 @@ public class SCConfigEditActionsTest {
         f.awaitNormal();
     }
 
-    private interface Steps {
-        void run() throws Exception;
-    }
-
-    private void runAndWait(String action, Steps steps) throws Exception {
+    private void runAndWait(String action, AppFixture.Steps steps) throws Exception {
         runAndWait(action, steps, true);
     }
 
@@ -185,54 +177,23 @@ public class SCConfigEditActionsTest {
      * Runs the action (or, with start false, only waits for the run already open), does the
      * dialog steps, then waits for the action's background work to end.
      */
-    private void runAndWait(String action, Steps steps, boolean start) throws Exception {
-        BackgroundAction<?> a = f.bean(action, BackgroundAction.class);
-        CountDownLatch ended = new CountDownLatch(1);
-        BackgroundActionStatusListener l = new BackgroundActionStatusListener() {
-            @Override
-            public void bkgrndStarted() {
-            }
-
-            @Override
-            public void updateMessage(String message) {
-            }
-
-            @Override
-            public void bkgrndEnded() {
-                ended.countDown();
-            }
-        };
-        EventQueue.invokeAndWait(() -> a.addBackgroundActionStatusListener(l));
-        try {
+    private void runAndWait(String action, AppFixture.Steps steps, boolean start) throws Exception {
+        AppFixture.runAndWait(f.bean(action, BackgroundAction.class), () -> {
             if (start) {
                 f.run(action);
             }
-            steps.run();
-            assertTrue(ended.await(30, TimeUnit.SECONDS), action + " did not end");
-        } finally {
-            EventQueue.invokeAndWait(() -> a.removeBackgroundActionStatusListener(l));
-        }
+        }, steps);
     }
 
     /** Types into the showing field of that name, or with name "password" into a showing input box. */
     private static void type(String name, String text) throws Exception {
         JTextField field;
         if (name.equals("password")) {
-            JOptionPane[] pane = new JOptionPane[1];
-            AppFixture.await(() -> (pane[0] = AppFixture.optionPane()) != null, 10000);
-            field = AppFixture.find(pane[0], JTextField.class);
+            field = AppFixture.find(AppFixture.optionPane(), JTextField.class);
         } else {
             field = AppFixture.named(JTextField.class, name);
         }
         EventQueue.invokeAndWait(() -> field.setText(text));
-    }
-
-    /** Waits for a showing message box, closes it and returns its message. */
-    private static String message(long timeoutMs) throws Exception {
-        JOptionPane[] pane = new JOptionPane[1];
-        AppFixture.await(() -> (pane[0] = AppFixture.optionPane()) != null, timeoutMs);
-        EventQueue.invokeAndWait(() -> pane[0].setValue(JOptionPane.OK_OPTION));
-        return String.valueOf(pane[0].getMessage());
     }
 
     /** Waits for a showing table with a model of this type. */
