@@ -253,7 +253,8 @@ public final class AppFixture {
 		return type.cast(found[0]);
 	}
 
-	private static <T extends Component> T find(Container c, Class<T> type, String name) {
+	/** The first component of a type and name (setName) inside a container, depth first. */
+	public static <T extends Component> T find(Container c, Class<T> type, String name) {
 		for (Component k : c.getComponents()) {
 			if (type.isInstance(k) && name.equals(k.getName())) {
 				return type.cast(k);

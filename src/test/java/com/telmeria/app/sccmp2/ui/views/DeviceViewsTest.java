@@ -4,7 +4,6 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import java.awt.Component;
 import java.awt.Container;
 import java.awt.EventQueue;
 import java.util.prefs.Preferences;
@@ -92,7 +91,7 @@ public class DeviceViewsTest {
 		AppFixture f = AppFixture.get();
 		f.connect();
 		f.run("viewDataAction");
-		JLabel good = named(f.bean("scPacketStatsView", SCPacketStatsView.class).getPanel(), "jLabelGoodValue");
+		JLabel good = AppFixture.find(f.bean("scPacketStatsView", SCPacketStatsView.class).getPanel(), JLabel.class, "jLabelGoodValue");
 		AppFixture.await(() -> Integer.parseInt(good.getText()) > 0, 10000);
 	}
 
@@ -124,16 +123,6 @@ public class DeviceViewsTest {
 				if (item != null && text.equals(item.getText())) {
 					return (JCheckBoxMenuItem) item;
 				}
-			}
-		}
-		return null;
-	}
-
-	private static JLabel named(Container c, String name) {
-		for (Component k : c.getComponents()) {
-			JLabel l = name.equals(k.getName()) ? (JLabel) k : k instanceof Container ? named((Container) k, name) : null;
-			if (l != null) {
-				return l;
 			}
 		}
 		return null;

@@ -55,7 +55,7 @@ public class CalibrationDialogsTest {
             assertEquals(2000.0, model.getSCMdlCalTable(0).getCalpoints().get(2).getValue());
             close(d);
 
-            JTable tables = named(f.bean("scConfigModelEditView", SCConfigModelEditView.class).getPanel(),
+            JTable tables = AppFixture.find(f.bean("scConfigModelEditView", SCConfigModelEditView.class).getPanel(),
                     JTable.class, "jTableCalibrationTables1");
             AppFixture.await(() -> Double.valueOf(2000.0).equals(tables.getModel().getValueAt(0, 3)), 5000);
         } finally {
@@ -90,10 +90,7 @@ public class CalibrationDialogsTest {
         f.connect();
         f.run("calibrateDACAction");
         JDialogDACCalibration d = AppFixture.window(JDialogDACCalibration.class);
-        JTextField field = named(d, JTextField.class, "jTextField5");
-        int before = offset(d);
-        next(d, "Next", () -> d.getCalStage() == JDialogDACCalibration.CALSTAGE.OFFSET);
-        next(d, "10", () -> field.getText().equals(String.valueOf(before + 10)));
+        int before = raiseOffset(d);
         next(d, "Next", () -> d.getCalStage() == JDialogDACCalibration.CALSTAGE.GAIN);
         next(d, "Next", () -> d.getCalStage() == JDialogDACCalibration.CALSTAGE.MINSPAN);
         next(d, "Next", () -> d.getCalStage() == JDialogDACCalibration.CALSTAGE.MAXSPAN);
@@ -112,18 +109,25 @@ public class CalibrationDialogsTest {
         f.connect();
         f.run("calibrateDACAction");
         JDialogDACCalibration d = AppFixture.window(JDialogDACCalibration.class);
-        JTextField field = named(d, JTextField.class, "jTextField5");
-        int before = offset(d);
-        next(d, "Next", () -> d.getCalStage() == JDialogDACCalibration.CALSTAGE.OFFSET);
-        next(d, "10", () -> field.getText().equals(String.valueOf(before + 10)));
+        JTextField field = AppFixture.find(d, JTextField.class, "jTextField5");
+        int before = raiseOffset(d);
         next(d, "Abort", () -> d.getCalStage() == JDialogDACCalibration.CALSTAGE.START);
         AppFixture.await(() -> field.getText().equals(String.valueOf(before)), 5000);
         close(d);
     }
 
+    /** Goes to the offset stage and raises the offset by 10; returns the offset before. */
+    private static int raiseOffset(JDialogDACCalibration d) throws Exception {
+        JTextField field = AppFixture.find(d, JTextField.class, "jTextField5");
+        int before = offset(d);
+        next(d, "Next", () -> d.getCalStage() == JDialogDACCalibration.CALSTAGE.OFFSET);
+        next(d, "10", () -> field.getText().equals(String.valueOf(before + 10)));
+        return before;
+    }
+
     /** The offset the dialog shows once the device's calibration values have been read. */
     private static int offset(JDialogDACCalibration d) throws Exception {
-        JTextField field = named(d, JTextField.class, "jTextField5");
+        JTextField field = AppFixture.find(d, JTextField.class, "jTextField5");
         AppFixture.await(() -> !field.getText().isEmpty(), 5000);
         return Integer.parseInt(field.getText());
     }
@@ -151,19 +155,6 @@ public class CalibrationDialogsTest {
     private static void close(Window d) throws Exception {
         click(d, "Close");
         AppFixture.await(() -> !d.isShowing(), 5000);
-    }
-
-    private static <T extends Component> T named(Container c, Class<T> type, String name) {
-        for (Component k : c.getComponents()) {
-            if (type.isInstance(k) && name.equals(k.getName())) {
-                return type.cast(k);
-            }
-            T t = k instanceof Container ? named((Container) k, type, name) : null;
-            if (t != null) {
-                return t;
-            }
-        }
-        return null;
     }
 
     private static <T extends Component> T component(Container c, Class<T> type, java.util.function.Predicate<T> test) {
