@@ -83,7 +83,6 @@ public class OpenAutoDetectSCAction extends
 	// record for this identity instead of adding a second one.
 	CommConfigEntity entity = commConfigDAOIfc.select(commIdentity);
 	CommConfigEntity newEntity = new CommConfigSerialEntity(adr.getCommConfigSerial(), entity.getCommIdentity(), true);
-	commConfigDAOIfc.update(entity, newEntity);	
 	Object result = null;
 	CommConfigInterface cci;
 	// reconfigure comm hardware
@@ -100,13 +99,15 @@ public class OpenAutoDetectSCAction extends
 	    throw new Exception("Unsupported Connection Type");
 	}
 	}
-	// A failure to change the device is only logged, so backgroundSuccess still runs even though
-	// the saved configuration has already been updated.
+	// A failure to change the device is passed on to backgroundFail, and the saved configuration
+	// is updated only after the device has been changed.
 	try {
 	    CommDeviceChanger.Change(commDevice, cci, true);
 	} catch (Exception ex) {
 	    logger.warn(null, ex);
+	    throw ex;
 	}
+	commConfigDAOIfc.update(entity, newEntity);
 	return result;
     }
 
