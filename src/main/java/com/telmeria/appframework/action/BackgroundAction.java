@@ -235,6 +235,9 @@ public abstract class BackgroundAction<T> extends AbstractAction {
 		 */
 		@Override
 		protected void done() {
+			if(callback==null && error!=null) {
+				logger.error(error.getMessage(), error);
+			}
 			if(callback!=null) {
 				if(error!=null) {
 					// getMessage may be null for exceptions created without a message.
