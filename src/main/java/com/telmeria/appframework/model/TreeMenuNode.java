@@ -25,9 +25,9 @@ public class TreeMenuNode extends DefaultMutableTreeNode {
     
 
     public TreeMenuNode(Object userObject, String toolTipText, ImageIcon leafIcon, ImageIcon openIcon, ImageIcon closedIcon, String displayText){
-        // super() ignores the userObject argument, so getUserObject returns null for nodes built
+        // super(userObject) stores the userObject, so getUserObject returns it for nodes built
         // this way.
-        super();
+        super(userObject);
         this.toolTipText = toolTipText;
         this.leafIcon = leafIcon;
         this.openIcon = openIcon;
