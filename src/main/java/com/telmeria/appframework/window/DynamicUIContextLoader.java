@@ -28,20 +28,27 @@ public class DynamicUIContextLoader {
 		if (loadStatusPanel) uiFrame.setStatusPanel(this.currentUIContext.getStatusPanel());
 	}
 
-	public void asyncLoad(DynamicUIContext currentUIContext, boolean loadToolBar, boolean loadCenterPanel, boolean loadStatusPanel) {
+	public void asyncLoad(DynamicUIContext currentUIContext, final boolean loadToolBar, final boolean loadCenterPanel, final boolean loadStatusPanel) {
 		// load the context asynchronous
 		if (currentUIContext == null) throw new NullPointerException("Null UI Context");
-		// Unload and load run on separate threads with no ordering, so the old context may still
-		// be unloading while the new one loads, and the panel getters below may run before
-		// loadContext finishes.
-		if (this.currentUIContext != null) new Thread(new AsyncUnload(this.currentUIContext)).start();
+		// Unload, load and panel placement run in order on one background thread, so the panel
+		// getters below run only after loadContext finishes.
+		final DynamicUIContext previousCtx = this.currentUIContext;
+		final DynamicUIContext nextCtx = currentUIContext;
 		this.currentUIContext = currentUIContext;
-		new Thread(new AsyncLoad(this.currentUIContext)).start();
+		new Thread(new Runnable() {
+			public void run() {
+				synchronized (DynamicUIContextLoader.this) {
+					if (previousCtx != null) new AsyncUnload(previousCtx).run();
+					new AsyncLoad(nextCtx).run();
 
-		// set user interface panels
-		if (loadToolBar) uiFrame.setToolBar(this.currentUIContext.getToolBar());
-		if (loadCenterPanel) uiFrame.setCenterPanel(this.currentUIContext.getCenterPanel());
-		if (loadStatusPanel) uiFrame.setStatusPanel(this.currentUIContext.getStatusPanel());
+					// set user interface panels
+					if (loadToolBar) uiFrame.setToolBar(nextCtx.getToolBar());
+					if (loadCenterPanel) uiFrame.setCenterPanel(nextCtx.getCenterPanel());
+					if (loadStatusPanel) uiFrame.setStatusPanel(nextCtx.getStatusPanel());
+				}
+			}
+		}).start();
 	}
 
 	/**
