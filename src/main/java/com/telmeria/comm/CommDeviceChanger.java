@@ -63,6 +63,9 @@ public class CommDeviceChanger {
     // The factory is told not to open, so the device gets the driver and can register its listener
     // before any data or state change arrives.
     if(open) {
+      if(new_cdi==null) {
+        throw new Exception("Unable to build a comm driver for the supplied configuration.");
+      }
       // If open fails, the device keeps the new, unopened driver and the old one is already
       // closed.
       new_cdi.open();
