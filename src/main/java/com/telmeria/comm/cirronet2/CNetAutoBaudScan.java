@@ -86,8 +86,8 @@ public class CNetAutoBaudScan {
           new SerialParamBaudRate(2400),
           new SerialParamBaudRate(4800)
       };
-      // The buffer is not cleared between rates, so a prompt received late from an earlier rate
-      // can be credited to a later one.
+      // The buffer is cleared at each rate before the prompt is requested, so a late prompt
+      // from an earlier rate is not credited to a later one.
       for(int i=0;i<baudRates.length;i++) {
         baudRate = baudRates[i];
         // Set the Serial Channel's baud rate.
@@ -105,6 +105,9 @@ public class CNetAutoBaudScan {
         
         // Wait...
         Thread.sleep(WAIT_BAUDCHANGE);
+        
+        // Discard data received before this rate's prompt request.
+        this.buffer.setLength(0);
         
         // Enter config mode and check for the prompt.
         serialChannel.transmit(new UByteString(CNetCfgPacketFactory.ENTER_CONFIG_MODE));
