@@ -40,8 +40,8 @@ public class RegistryChannel implements CommDriverInterface,Comparable<RegistryC
     private ArrayList<RegistryChannelPacketListener> pktlisteners;
     private PacketStats packetStats;
     /**
-     * A non-daemon Timer thread is started per channel in the constructor and keeps running for
-     * the life of the process.
+     * A daemon Timer thread is started per channel in the constructor and keeps running until
+     * the process exits.
      */
     private Timer packetStatsTimer;
     private CommDriverState state;
@@ -54,7 +54,7 @@ public class RegistryChannel implements CommDriverInterface,Comparable<RegistryC
         this.rclisteners = new ArrayList<RegistryChannelListener>();
         this.pktlisteners = new ArrayList<RegistryChannelPacketListener>();
         this.packetStats = new PacketStats();
-        this.packetStatsTimer = new Timer();
+        this.packetStatsTimer = new Timer(true);
         // Statistics are sampled once a second, starting one second after creation, so each delta
         // counts packets per second.
         packetStatsTimer.scheduleAtFixedRate(packetStats,1000, 1000);
