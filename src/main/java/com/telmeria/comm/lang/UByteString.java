@@ -1,6 +1,7 @@
 package com.telmeria.comm.lang;
 
 import java.io.Serializable;
+import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
 import java.util.BitSet;
 
@@ -93,9 +94,9 @@ public final class UByteString
      * @param s
      */
     public UByteString( final String s ) {
-	 // getBytes uses the platform default charset. A non-ASCII character may therefore become
-	 // several bytes, or be replaced by '?'.
-	 this(s.getBytes());
+	 // getBytes uses ISO-8859-1, so each char 0..255 becomes one byte; a char above 255 is
+	 // replaced by '?'.
+	 this(s.getBytes(StandardCharsets.ISO_8859_1));
     }
     
     /**
