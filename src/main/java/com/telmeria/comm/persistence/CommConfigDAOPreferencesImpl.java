@@ -6,7 +6,6 @@ import com.telmeria.sql.DataAccessException;
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
-import java.util.StringTokenizer;
 import java.util.prefs.BackingStoreException;
 import java.util.prefs.Preferences;
 
@@ -217,13 +216,11 @@ public class CommConfigDAOPreferencesImpl implements CommConfigDAOIfc {
         try {
             String[] keys = preferences.keys();
             for (String key : keys) {
-                // Dots split the key, so a commIdentity that itself holds a dot is read back as
-                // only its first segment and then cannot be found.
-                StringTokenizer tokenizer = new StringTokenizer(key, DOT); // Ex. commcfg.commid.serial.portname
-                if (tokenizer.hasMoreElements() && (tokenizer.nextToken().equals(CommConfigDAOPreferencesImpl.TOKEN_FIRST))) {
-                    if (tokenizer.hasMoreElements()) {
-                        values.add(tokenizer.nextToken()); // The second token should be the commIdentity
-                    }
+                // The commIdentity is the part between the prefix and the comm type suffix, so it
+                // may itself hold dots.
+                if (key.startsWith(CommConfigDAOPreferencesImpl.PNODE_FIRST) && key.endsWith(CommConfigDAOPreferencesImpl.PNODE_TYPE)
+                        && key.length() > CommConfigDAOPreferencesImpl.PNODE_FIRST.length() + CommConfigDAOPreferencesImpl.PNODE_TYPE.length()) {
+                    values.add(key.substring(CommConfigDAOPreferencesImpl.PNODE_FIRST.length(), key.length() - CommConfigDAOPreferencesImpl.PNODE_TYPE.length())); // Ex. commcfg.commid.commtype
                 }
             }
         } catch (BackingStoreException ex) {
