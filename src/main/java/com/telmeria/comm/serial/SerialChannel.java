@@ -216,12 +216,18 @@ public class SerialChannel implements SerialPortEventListener,
 		portId = CommPortIdentifier.getPortIdentifier(portname);
 		// The owner name is empty; the call waits up to 1000 ms for ownership before failing.
 		sPort = (SerialPort) portId.open("", 1000);
-		transmitstream = new DataOutputStream(sPort.getOutputStream());
-		receivestream = new DataInputStream(sPort.getInputStream());
-		sPort.setSerialPortParams(serialparams.getBaudRate(),
-				serialparams.getDataBits(), serialparams.getStopBits(),
-				serialparams.getParity());
-		sPort.setFlowControlMode(serialparams.getFlowControl());
+		try {
+			transmitstream = new DataOutputStream(sPort.getOutputStream());
+			receivestream = new DataInputStream(sPort.getInputStream());
+			sPort.setSerialPortParams(serialparams.getBaudRate(),
+					serialparams.getDataBits(), serialparams.getStopBits(),
+					serialparams.getParity());
+			sPort.setFlowControlMode(serialparams.getFlowControl());
+		} catch (Exception e) {
+			sPort.close();
+			sPort = null;
+			throw e;
+		}
 		sPort.notifyOnBreakInterrupt(true);
 		sPort.notifyOnCarrierDetect(true);
 		sPort.notifyOnCTS(true);
