@@ -229,11 +229,9 @@ public class ExchangeRunner {
 		logger.info("Stop");
 		state = MuxState.STOPPED;
 		if (pthread != null) {
-			synchronized (stoplock) {
-				try {
-					stoplock.wait();
-				} catch (InterruptedException e) {
-				}
+			try {
+				pthread.join();
+			} catch (InterruptedException e) {
 			}
 		}
 		logger.info("Stopped");
