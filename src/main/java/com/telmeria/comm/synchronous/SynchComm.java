@@ -19,13 +19,13 @@ public class SynchComm {
 	private final CommDriverLstnr cdl = new CommDriverLstnr();
 	private final RegexParseBuffer regexParserBuffer = new RegexParseBuffer(64,
 			256);
-	private boolean timedout;
-	private boolean interrupted;
-	private boolean receivedresponse;
+	private volatile boolean timedout;
+	private volatile boolean interrupted;
+	private volatile boolean receivedresponse;
 	private Timer queryTimeoutTimer;
 	private QueryTimeout queryTimeout;
-	private ExchangePacketIfc currentPacket;
-	private String result;
+	private volatile ExchangePacketIfc currentPacket;
+	private volatile String result;
 	public Set<String> unexpectedPatterns = new HashSet<String>();
 
 	private class QueryTimeout extends TimerTask {
