@@ -575,8 +575,8 @@ public class JDeviceSocketClient implements JDeviceLink
         
         try
         {
-          // Loops while read returns data; -1 at end of stream leaves the inner loop, and the
-          // outer loop then reads again after RECEIVER_WAIT.
+          // Loops while read returns data; -1 at end of stream leaves the inner loop, flags the
+          // watchdog and ends the thread.
           while( (numBytes=receivestream.read(buffer)) >=0)
           {
             // The buffer is reused, so each delivery gets its own copy trimmed to numBytes; for
@@ -584,6 +584,7 @@ public class JDeviceSocketClient implements JDeviceLink
             fireReceiveData(new UByteString(Arrays.copyOf(buffer, numBytes)));
             if(!receiveOn) break;
           }
+          if (numBytes < 0) { SocketMonitor.flagRXSocketException = true; break; }
         }
         catch(SocketTimeoutException e)
         {
@@ -684,6 +685,7 @@ public class JDeviceSocketClient implements JDeviceLink
           }
         }
       }
+      disconnect();
     }
        
     /**
