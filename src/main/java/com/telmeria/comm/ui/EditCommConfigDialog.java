@@ -531,6 +531,10 @@ public class EditCommConfigDialog extends JDialog implements DialogOKIfc, Dialog
                 buildserial();
                 break;
             case TCPIP:
+                if (tcpportFormattedTextField.getValue() == null) {
+                    tcpportFormattedTextField.requestFocusInWindow();
+                    return;
+                }
                 buildtcp();
                 break;
             default:
@@ -578,8 +582,8 @@ public class EditCommConfigDialog extends JDialog implements DialogOKIfc, Dialog
         entity.setAutostart(autostartCheckBox.isSelected());
         entity.setHost(tcphostTextField.getText());
         // getValue() is null until a port has been set, either from the entity or the touch pad,
-        // or committed from typed text, so OK on an empty port field throws a NullPointerException
-        // here and the dialog stays open.
+        // or committed from typed text; ok() checks this before calling here and otherwise keeps
+        // the dialog open with focus on the port field.
         entity.setPort(((Number) tcpportFormattedTextField.getValue()).intValue());
         newEntity = entity;
     }
