@@ -10,6 +10,7 @@ import com.telmeria.comm.serial.SerialChannel;
 
 import java.util.ResourceBundle;
 
+import javax.swing.Action;
 import javax.swing.JFrame;
 import javax.swing.JOptionPane;
 
@@ -52,9 +53,9 @@ public class CommCloseSerialAction extends BackgroundAction<Object> implements C
     }
 
     public CommCloseSerialAction() {
-        putValue("NAME", ResourceBundle.getBundle(
+        putValue(Action.NAME, ResourceBundle.getBundle(
                 "com/telmeria/resources/Messages").getString("label.close"));
-        putValue("SHORT_DESCRIPTION", "Close the Serial Port");
+        putValue(Action.SHORT_DESCRIPTION, "Close the Serial Port");
         // create a background callback
         bkgrndCallback = new BkgrndCallback();
         // set the callback
