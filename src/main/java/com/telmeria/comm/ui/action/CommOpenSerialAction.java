@@ -13,6 +13,7 @@ import com.telmeria.comm.ui.JDialogSerialParameters;
 import java.util.HashSet;
 import java.util.ResourceBundle;
 
+import javax.swing.Action;
 import javax.swing.JFrame;
 import javax.swing.JOptionPane;
 
@@ -55,9 +56,9 @@ public class CommOpenSerialAction extends BackgroundAction<Object> implements Co
     }
 
     public CommOpenSerialAction() {
-        putValue("NAME", ResourceBundle.getBundle(
+        putValue(Action.NAME, ResourceBundle.getBundle(
                 "com/telmeria/resources/Messages").getString("label.open"));
-        putValue("SHORT_DESCRIPTION", "Open the Serial Port");
+        putValue(Action.SHORT_DESCRIPTION, "Open the Serial Port");
         // create a background callback
         bkgrndCallback = new BkgrndCallback();
         // set the callback
