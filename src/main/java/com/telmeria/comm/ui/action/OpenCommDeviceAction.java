@@ -126,11 +126,12 @@ public class OpenCommDeviceAction extends BackgroundAction<Object> implements
             }
         }
         try {
-            // Failures while changing the device are only logged, so the action still reports
-            // success even if the device was not reopened.
+            // Failures while changing the device are logged and passed on, so the action reports
+            // failure if the device was not reopened.
             CommDeviceChanger.Change(commDevice, ci, true);
         } catch (Exception ex) {
             logger.warn(null, ex);
+            throw ex;
         }
         return null;
     }
