@@ -116,10 +116,12 @@ public final class RegexParseBuffer {
 		final List<String> matches = new ArrayList<String>();
 
 		for (; ;) {
-			// A fresh matcher each pass because the buffer changed; a pattern matching empty text
-			// would never stop this loop.
+			// A fresh matcher each pass because the buffer changed; empty matches are skipped so
+			// the loop always ends.
 			final Matcher m = p.matcher(this.buffer.toString());
-			if (m.find()) {
+			boolean found = m.find();
+			while (found && m.end() == m.start()) found = m.find();
+			if (found) {
 				matches.add(m.group());
 				this.buffer.delete(m.start(), m.end());
 			} else break;
