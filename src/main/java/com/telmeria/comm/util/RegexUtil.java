@@ -31,11 +31,11 @@ public class RegexUtil {
 
 		// find all instances of the regex in the string
 		int start = 0;
-		// Restarting at the previous end skips overlaps; a zero-length match would repeat forever
-		// here.
-		while(m.find(start)) {
+		// Restarting at the previous end skips overlaps; a zero-length match moves on by one
+		// character.
+		while(start <= s.length() && m.find(start)) {
 			lst.add( m.group() );
-			start = m.end();
+			start = m.end() == m.start() ? m.end() + 1 : m.end();
 		}
 
 		return lst;
