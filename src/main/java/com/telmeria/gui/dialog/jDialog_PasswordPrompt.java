@@ -223,6 +223,8 @@ public class jDialog_PasswordPrompt extends jDialog_OKCancel {
 			pass_ok = true;
 		} else if (check_default && isPasswordCorrect(userpass, defpass)) {
 			pass_ok = true;
+		} else {
+			pass_ok = false;
 		}
 
 		// For security, be sure to erase
