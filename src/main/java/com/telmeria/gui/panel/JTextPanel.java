@@ -261,9 +261,6 @@ public class JTextPanel extends JPanel {
         // Display the string.
         g2d.drawString(string, p.getX() + insets.left + this.padding, p.getY() + insets.top + this.padding);
 
-
-        super.paintComponent(g);
-
     }
 
     private Point justifyLeft(Dimension dimension, FontMetrics fontMetrics, String str) {
