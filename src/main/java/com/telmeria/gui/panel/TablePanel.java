@@ -39,6 +39,10 @@ public class TablePanel extends javax.swing.JPanel {
         this.jTable1.getSelectionModel().addListSelectionListener(trsl);
     }
     
+    public void addRowSelectionListener(TablePanelRowSelectionListener listener) {
+        this.rowSelectionListeners.add(listener);
+    }
+
     public void setDefaultRenderer(Class<?> key, TableCellRenderer renderer) {
         this.jTable1.setDefaultRenderer(key, renderer);
     }
