@@ -154,27 +154,19 @@ public class SCSensorDataModel
      * HIRESMODE, then OK.
      */
     private boolean updateSystemStatus(final Anc4BF BF) {
-        // A flag that matches the current status falls through to the later checks. For example,
-        // with LOBAT current and both under-voltage and over-temperature set, the status switches
-        // to OVERTEMP.
-        if (BF.isUnderVoltage() && systemStatus != SystemStatus.LOBAT) {
-            systemStatus = SystemStatus.LOBAT;
-            return true;
+        // The first flag that is set decides the status. For example, with LOBAT current and both
+        // under-voltage and over-temperature set, the status stays LOBAT.
+        if (BF.isUnderVoltage()) {
+            return setSystemStatus(SystemStatus.LOBAT);
         }
-        if (BF.isOverTemperature()
-                && systemStatus != SystemStatus.OVERTEMP) {
-            systemStatus = SystemStatus.OVERTEMP;
-            return true;
+        if (BF.isOverTemperature()) {
+            return setSystemStatus(SystemStatus.OVERTEMP);
         }
-        if (BF.isUnderTemperature()
-                && systemStatus != SystemStatus.UNDERTEMP) {
-            systemStatus = SystemStatus.UNDERTEMP;
-            return true;
+        if (BF.isUnderTemperature()) {
+            return setSystemStatus(SystemStatus.UNDERTEMP);
         }
-        if (BF.isHiresMode()
-                && systemStatus != SystemStatus.HIRESMODE) {
-            systemStatus = SystemStatus.HIRESMODE;
-            return true;
+        if (BF.isHiresMode()) {
+            return setSystemStatus(SystemStatus.HIRESMODE);
         }
 
         // When no flag applies, the status drops back to OK, and that counts as a change only if
@@ -184,6 +176,12 @@ public class SCSensorDataModel
             return true;
         }
         return false;
+    }
+
+    private boolean setSystemStatus(final SystemStatus newStatus) {
+        final boolean changed = systemStatus != newStatus;
+        systemStatus = newStatus;
+        return changed;
     }
 
     public void update(final SCMdlSensorData sensorData) {
