@@ -117,6 +117,8 @@ public class AutoDetectSerialSC {
             throw new IllegalStateException();
         }
         txif.setSerialparams(new SerialParameters());
+        plstnr.devices = new ArrayList<>();
+        plstnr.products = new ArrayList<>();
         txif.addCommDriverListener(parser);
 
         SerialParamBaudRate[] baudrates;
@@ -138,6 +140,9 @@ public class AutoDetectSerialSC {
                 // Short pause so the port settles on the new baud rate before the discovery packet
                 // goes out.
                 Thread.sleep(WAIT_BAUDCHANGE);
+                // A late answer to the previous rate's query must not count for this rate.
+                plstnr.devices.clear();
+                plstnr.products.clear();
                 txif.transmit(discoveryPacket.getSend());
                 // Responses arrive asynchronously through the parser listener; the 500 ms wait
                 // gives devices time to answer before the list is checked.
