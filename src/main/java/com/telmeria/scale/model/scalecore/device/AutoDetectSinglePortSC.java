@@ -50,11 +50,14 @@ public class AutoDetectSinglePortSC {
 	serc.setPortname(portname);
 	SerialChannel txif = null;
 	try {
-	    // The port is opened and recycled here; if the scan throws, the recycle call is skipped
+	    // The port is opened and recycled here; if the scan throws, the port is still recycled
 	    // and the result carries the exception message with null lists.
 	    txif = (SerialChannel) CommDriverFactory.buildCommInterface(serc, true);
-	    adr = ads.scan(txif);
-	    CommDriverFactory.recycleCommInterface(txif);
+	    try {
+		adr = ads.scan(txif);
+	    } finally {
+		CommDriverFactory.recycleCommInterface(txif);
+	    }
 	} catch (Exception e) {
 	    logger.info(null, e);
 	    adr = new AutoDetectResult(false, serc, null, null);
