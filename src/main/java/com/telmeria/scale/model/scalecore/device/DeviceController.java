@@ -635,6 +635,7 @@ public class DeviceController
   {
     private final Object lock;
     private DeviceID newDeviceID;
+    private boolean done;
     
     
     public CfgDeviceID( DeviceID id )
@@ -655,7 +656,7 @@ public class DeviceController
       // The waiter is woken through notifyAll in handleAbstractCommandSequence. An interrupt also
       // ends the wait.
       synchronized( lock )
-      { try { lock.wait();} catch ( InterruptedException e ) { /*don't care*/ } }
+      { try { while ( !done ) lock.wait();} catch ( InterruptedException e ) { /*don't care*/ } }
     }  // end of public runAction() throws Exception
     
     @Override
@@ -691,7 +692,7 @@ public class DeviceController
       }
       
       synchronized( lock )
-      { lock.notifyAll(); }
+      { done = true; lock.notifyAll(); }
     }  // end of public handleAbstractCommandSequence( AbstractCommandSequence cs )
     
   }  // end of private class CfgDeviceID extends CSCmdChangeDeviceID
