@@ -35,9 +35,9 @@ public class WFAPISynchComm {
     protected CommDriverInterface cdi;
     private final CommDriverLstnr cdl;
     private final RegexParseBuffer regexParserBuffer;
-    private boolean timedout;
-    private boolean interrupted;
-    private boolean receivedresponse;
+    private volatile boolean timedout;
+    private volatile boolean interrupted;
+    private volatile boolean receivedresponse;
     private Timer queryTimeoutTimer;
     private QueryTimeout queryTimeout;
     private final ArrayList<WFAPISynchCommListener> listeners;
