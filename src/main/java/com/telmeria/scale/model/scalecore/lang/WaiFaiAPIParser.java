@@ -49,10 +49,9 @@ public class WaiFaiAPIParser implements CommDriverListener {
 	@Override
 	public void commReceiveData(CommDriverInterface cdi, UByteString data) {
 		rpbuff.append(data.toString());
-		// Only one match is taken per call; further complete packets already buffered wait for the
-		// next receive.
+		// Every complete packet already buffered is taken in turn.
 		String str = rpbuff.parseFlush(BUFFERED_PATTERN_WAIFAI);
-		if (str != null) {
+		while (str != null) {
 			WaiFaiAPIPacket packet = null;
 
 			try {
@@ -66,6 +65,7 @@ public class WaiFaiAPIParser implements CommDriverListener {
 			if (packet != null) {
 				firePacketReceived(packet);
 			}
+			str = rpbuff.parseFlush(BUFFERED_PATTERN_WAIFAI);
 		}
 	}
 
