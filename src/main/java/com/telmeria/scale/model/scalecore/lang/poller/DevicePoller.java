@@ -76,6 +76,8 @@ public class DevicePoller implements Poller {
 
         // Circular sensor ID index traversal through the list of LC math sensor IDs
         int [] SIDS = deviceModel.getSCConfigurationModel().getLCMathSensorsRef();       
+        if (SIDS.length < 1)
+            return null;
         // The index is advanced before use, so after construction the first packet goes to index
         // 1, or index 0 when there is a single entry.
         sidindex ++;
