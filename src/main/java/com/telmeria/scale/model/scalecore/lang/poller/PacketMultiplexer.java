@@ -101,7 +101,9 @@ public class PacketMultiplexer {
         if (pthread != null) {
             synchronized (stoplock) {
                 try {
-                    stoplock.wait();
+                    while (!pthread.finished) {
+                        stoplock.wait();
+                    }
                 } catch (InterruptedException ie) {
 
                 }
@@ -115,6 +117,7 @@ public class PacketMultiplexer {
 
         private ArrayList<Poller> pollers = new ArrayList<Poller>();
         private ExecutorService es;
+        private boolean finished = false;
 
         public PollThread() {
             super("PollThread(" + syncComm.getCommDriverInterface().getDescription() + ")");
@@ -253,9 +256,10 @@ public class PacketMultiplexer {
 
             es.shutdown();
 
-            // Wakes Stop(). Stop() waits without a condition check, so a notify that arrives
-            // before Stop() is waiting is lost.
+            // Wakes Stop(). Stop() waits until finished is set, so a notify that arrives
+            // before Stop() is waiting is not missed.
             synchronized (stoplock) {
+                finished = true;
                 stoplock.notifyAll();
             }
 
