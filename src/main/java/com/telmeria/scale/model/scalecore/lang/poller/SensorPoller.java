@@ -280,12 +280,13 @@ public class SensorPoller implements Poller {
     }
 
     /**
-     * Timer thread task; it only ever sets doPolling to true.
+     * Timer thread task; it sets doPolling to true once and then ends the timer thread.
      */
     private class IntervalMonitor extends TimerTask {
         @Override
         public void run() {
             doPolling = true;
+            timedpolling.cancel();
         }
     }
 
