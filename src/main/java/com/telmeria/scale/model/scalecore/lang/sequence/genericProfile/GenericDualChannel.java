@@ -55,7 +55,7 @@ public class GenericDualChannel
      */
     @Override
     public String getProfileDescription() {
-        return "Single Sensor";
+        return "Dual Channel";
     }
 
     /**
