@@ -81,7 +81,17 @@ public class LCCalReadCalNmbrAction
         }
         
         /* Get Cal Number. */
-        message = this.calController.readRCalNumber();
+        try {
+            message = this.calController.readRCalNumber();
+        } catch (Exception e) {
+            /* Disable RCal before reporting the read error. */
+            try {
+                this.calController.setRCal(RCalStatusEnum.DISABLE);
+            } catch (Exception ex) {
+                e.addSuppressed(ex);
+            }
+            throw e;
+        }
 
         /* Disable RCal. */
         status = this.calController.setRCal(RCalStatusEnum.DISABLE).getCommandStatusEnum();
