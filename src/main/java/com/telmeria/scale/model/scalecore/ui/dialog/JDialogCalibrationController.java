@@ -97,16 +97,6 @@ public class JDialogCalibrationController extends JDialog implements LCCalStageI
         sensorConfig = deviceController.getDeviceModel().getSCConfigurationModel().getSCMdlLCSensor(calController.getSensorID());
         calTables = deviceController.getDeviceModel().getSCConfigurationModel().getSCMdlCalTablesforSensor(calController.getSensorID());
 
-        // Listeners are attached and background polling is started before the consistency checks
-        // below. An exception thrown after this point leaves them attached.
-        adminListener = new AdminListener();
-        deviceController.addCHICtrlrAdminListener(adminListener);
-
-        calCtrlListener = new CalCtrlListener();
-        calController.addCalibrationControllerListener(calCtrlListener);
-        calController.startBackground();
-        deviceController.getDeviceModel().getSCConfigurationModel().register(scModelHandler);
-
         // The sensor configuration and the first calibration table must both belong to the sensor
         // the controller was created for. Otherwise the dialog would show and edit another
         // sensor's data.
@@ -129,6 +119,16 @@ public class JDialogCalibrationController extends JDialog implements LCCalStageI
                     break;
             }
         }
+
+        // Listeners are attached and background polling is started only after the consistency
+        // checks above, so an exception thrown by those checks leaves nothing attached.
+        adminListener = new AdminListener();
+        deviceController.addCHICtrlrAdminListener(adminListener);
+
+        calCtrlListener = new CalCtrlListener();
+        calController.addCalibrationControllerListener(calCtrlListener);
+        calController.startBackground();
+        deviceController.getDeviceModel().getSCConfigurationModel().register(scModelHandler);
 
         jComboBoxSensor.setModel(new DefaultComboBoxModel(lc));
         updateCapacityLabel();
@@ -591,12 +591,14 @@ public class JDialogCalibrationController extends JDialog implements LCCalStageI
 
     @Override
     public Integer getAdvancedICountby() {
-        return ((Number) jFormattedTextFieldiCountby.getValue()).intValue();
+        Object v = jFormattedTextFieldiCountby.getValue();
+        return (v == null) ? -1 : ((Number) v).intValue();
     }
 
     @Override
     public Integer getAdvancedDecPt() {
-        return ((Number) jFormattedTextFielddecPt.getValue()).intValue();
+        Object v = jFormattedTextFielddecPt.getValue();
+        return (v == null) ? -1 : ((Number) v).intValue();
     }
 
     /**
