@@ -25,7 +25,7 @@ public class DeviceCtrlrStateLoggerTableModel extends AbstractTableModel {
     }
 
     /**
-     * A null logger is stored and then fails at addObserver, after the old observer has already
+     * A null logger is stored and clears the table, after the old observer has already
      * been removed.
      */
     public void setDeviceCtrlrStateLogger(DeviceCtrlrStateLogger ldi) {
@@ -35,7 +35,9 @@ public class DeviceCtrlrStateLoggerTableModel extends AbstractTableModel {
             listInterface.deleteObserver(listlistener);
         }
         listInterface = ldi;
-        listInterface.addObserver(listlistener);
+        if (listInterface != null) {
+            listInterface.addObserver(listlistener);
+        }
         // Fired on the calling thread; the Observer refresh also runs on whatever thread notifies.
         fireTableDataChanged();
     }
