@@ -121,7 +121,7 @@ public class SetpointTableModel extends AbstractTableModel {
 		case 1:
 			return Integer.class;
 		case 2:
-			return Integer.class;
+			return Boolean.class;
 		case 3:
 			return Integer.class;
 		case 4:
