@@ -212,8 +212,6 @@ public class JTextPanel extends JPanel {
         }
 
         g2d.drawString(string, point.getX() + insets.left + padding, point.getY() + insets.top + padding);
-
-        super.paintComponent(g);
     }
 
     private Point justifyLeft(Dimension dimension, FontMetrics fontMetrics, String string) {
