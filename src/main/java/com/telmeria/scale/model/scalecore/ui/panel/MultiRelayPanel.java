@@ -22,6 +22,7 @@ public class MultiRelayPanel extends JPanel {
     /** Creates new form MultiRelayPanel */
     public MultiRelayPanel() {
         initComponents();
+        relayStatePanel = new RelayStatePanel[] {relayStatePanel3v1, relayStatePanel3v2, relayStatePanel3v3};
         // Set directly, bypassing checkIndex and the property event, then the matching card is
         // shown.
         relayCount = 2;
@@ -113,7 +114,7 @@ public class MultiRelayPanel extends JPanel {
 
     }
     /**
-     * relayStatePanel is never assigned, so both accessors see null and the indexed one throws.
+     * relayStatePanel holds the three-relay vertical card's panels, which receive every index's state.
      */
     public RelayStatePanel[] getRelayStatePanel() {
         return relayStatePanel;
