@@ -20,10 +20,10 @@ public class MultiRelayPanel2 extends JPanel {
         panels = new ArrayList<RelayStatePanel>();
 
         GridLayout gl = (GridLayout) this.getLayout();
-        // Zero rows and columns is how the grid is reset when empty; GridLayout rejects both being
-        // zero only when they are set at construction.
+        // One row and zero columns is how the grid is reset when empty; GridLayout rejects rows and
+        // columns both being zero.
         gl.setColumns(0);
-        gl.setRows(0);
+        gl.setRows(1);
     }
 
     /** This method is called from within the constructor to
@@ -45,7 +45,7 @@ public class MultiRelayPanel2 extends JPanel {
             gl.setRows(1);
         } else {
             gl.setColumns(0);
-            gl.setRows(0);
+            gl.setRows(1);
         }
     }
 
@@ -57,7 +57,7 @@ public class MultiRelayPanel2 extends JPanel {
             gl.setRows(count);
         } else {
             gl.setColumns(0);
-            gl.setRows(0);
+            gl.setRows(1);
         }
     }
 
