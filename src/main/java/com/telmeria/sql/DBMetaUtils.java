@@ -213,7 +213,7 @@ public class DBMetaUtils {
         ret.append(colType);
         // Precision of 65535 or more is treated as unbounded, so no size is emitted, e.g. INT(11)
         // versus TEXT.
-        if (rsmd.getPrecision(i) < 65535) {
+        if (rsmd.getPrecision(i) < 65535 && !isUnsized(rsmd.getColumnType(i))) {
           ret.append('(');
           ret.append(rsmd.getPrecision(i));
           if (rsmd.getScale(i) > 0) {
@@ -377,6 +377,22 @@ public class DBMetaUtils {
 		case Types.SMALLINT:
 		case Types.TINYINT:
 		case Types.DOUBLE:
+			return true;
+
+		default:
+			return false;
+		}
+  }
+
+	/**
+	 * Date, time and boolean JDBC types, which take no size in a column definition.
+	 */
+	private static boolean isUnsized(int colType) {
+		switch(colType) {
+		case Types.DATE:
+		case Types.TIME:
+		case Types.TIMESTAMP:
+		case Types.BOOLEAN:
 			return true;
 
 		default:
