@@ -873,7 +873,7 @@ public class TSNumberEntryDialog extends javax.swing.JDialog implements Property
         
         @Override
         public void keyTyped(KeyEvent ke) {
-            char kt = ke.getKeyChar();
+            char kt = Character.toUpperCase(ke.getKeyChar());
             switch(kt) {
                 case '0': case KeyEvent.VK_NUMPAD0:
                     aNmbrBldr.append0();
@@ -905,7 +905,7 @@ public class TSNumberEntryDialog extends javax.swing.JDialog implements Property
                 case '9': case KeyEvent.VK_NUMPAD9:
                     aNmbrBldr.append9();
                     break;
-                // Only upper-case letters match, so typing a to f enters nothing.
+                // The typed character is upper-cased first, so a to f match these cases too.
                 case 'A':
                     aNmbrBldr.appendA();
                     break;
