@@ -12,6 +12,8 @@ import javax.xml.parsers.ParserConfigurationException;
 import org.w3c.dom.Document;
 import org.xml.sax.InputSource;
 import org.xml.sax.SAXException;
+import org.xml.sax.SAXParseException;
+import org.xml.sax.helpers.DefaultHandler;
 
 /**
  * XMLReadUtil parses input streams, Files, and Strings containing 
@@ -21,6 +23,17 @@ import org.xml.sax.SAXException;
  * one namespace.
  */
 public class XMLReadUtil {
+
+	/**
+	 * Set on validating builders, so that a document that breaks its declared grammar fails the
+	 * parse instead of only being reported.
+	 */
+	private static final DefaultHandler VALIDITY_ERRORS = new DefaultHandler() {
+		@Override
+		public void error( SAXParseException e ) throws SAXException {
+			throw e;
+		}
+	};
 
 	/**
 	 * creates a new org.w3c DOM from a string.
@@ -56,6 +69,8 @@ public class XMLReadUtil {
 
 		try {
 			DocumentBuilder builder = factory.newDocumentBuilder();
+
+			if ( isValidating ) builder.setErrorHandler( VALIDITY_ERRORS );
 
 			InputSource in;
 			in = new InputSource( new StringReader( fileContents ) );
@@ -105,6 +120,7 @@ public class XMLReadUtil {
 	
 		try {
 			DocumentBuilder builder = factory.newDocumentBuilder();
+			if ( isValidating ) builder.setErrorHandler( VALIDITY_ERRORS );
 	
 			// The parser opens and closes the file itself. I/O failures propagate as IOException.
 			doc = builder.parse( f );
@@ -152,6 +168,7 @@ public class XMLReadUtil {
 
 		try {
 			DocumentBuilder builder = factory.newDocumentBuilder();
+			if ( isValidating ) builder.setErrorHandler( VALIDITY_ERRORS );
 
 			// The stream is not closed here, so the caller keeps ownership of is.
 			doc = builder.parse( is );
