@@ -55,15 +55,6 @@ public class JDialogDACCalibration extends javax.swing.JDialog implements DACCal
         // get dac controller
         dacController = this.deviceController.getDACController(0);
 
-        // install listener
-        adminListener = new AdminListener();
-        this.deviceController.addCHICtrlrAdminListener(adminListener);
-        dacCtrlListener = new DACCtrlListener();
-        dacController.addDACControllerListener(dacCtrlListener);
-        // The background task started here is stopped only by shutdown(), which runs when the
-        // window closes or through the close interface.
-        dacController.startBackground();
-
         // set binding values
         setCalStage(CALSTAGE.START);
         // The switch has no default branch. A state not listed here leaves commGood at its initial
@@ -82,6 +73,15 @@ public class JDialogDACCalibration extends javax.swing.JDialog implements DACCal
                 setCommGood(true);
                 break;
         }
+
+        // install listener
+        adminListener = new AdminListener();
+        this.deviceController.addCHICtrlrAdminListener(adminListener);
+        dacCtrlListener = new DACCtrlListener();
+        dacController.addDACControllerListener(dacCtrlListener);
+        // The background task started here is stopped only by shutdown(), which runs when the
+        // window closes or through the close interface.
+        dacController.startBackground();
 
         // setup all actions
         dACCalAdjustActionOffsetDM.setParent(parent);

@@ -38,18 +38,6 @@ public class JDialogManualDACTool extends javax.swing.JDialog implements DACManu
         // Only DAC controller 0 is used. The combo box choice is passed to this controller through
         // setSelectedDAC instead of picking another controller.
         this.dacController = deviceController.getDACController(0);
-        this.adminListener = new AdminListener();
-        // Listeners are added before startBackground so that no update sent by the first
-        // background cycle is missed.
-        deviceController.addCHICtrlrAdminListener(adminListener);
-        this.dacCtrlListener = new DACCtrlListener();
-        this.dacController.addDACControllerListener(dacCtrlListener);
-        
-        // The background is started before the state check below. When the constructor throws
-        // "Invalid mode.", the listeners stay registered and the background keeps running, because
-        // shutdown is never reached.
-        this.dacController.startBackground();
-        
         // Any state not listed here leaves commGood at its default of false and does not throw.
         switch (deviceController.getCtrlrState()) {
             case DORMANT: case SEARCHING: case DISCOVERY: case CONFIGURING:
@@ -61,6 +49,17 @@ public class JDialogManualDACTool extends javax.swing.JDialog implements DACManu
                 setCommGood(true);
                 break;
         }
+        
+        this.adminListener = new AdminListener();
+        // Listeners are added before startBackground so that no update sent by the first
+        // background cycle is missed.
+        deviceController.addCHICtrlrAdminListener(adminListener);
+        this.dacCtrlListener = new DACCtrlListener();
+        this.dacController.addDACControllerListener(dacCtrlListener);
+        
+        // The background is started after the state check above, so a dialog refused with
+        // "Invalid mode." leaves nothing registered or running.
+        this.dacController.startBackground();
         
         // The actions are created in initComponents but only get their controller and callbacks
         // here, so they must not be triggered before the constructor finishes.
