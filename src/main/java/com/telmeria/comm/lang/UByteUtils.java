@@ -1,5 +1,7 @@
 package com.telmeria.comm.lang;
 
+import java.nio.charset.StandardCharsets;
+
 /*
 * Wrapper class to deal with byte[] and ubytes
 */
@@ -74,8 +76,8 @@ public class UByteUtils {
     }
 
     public static String byteArray2StringASCII(byte[] ba) {
-        // Decodes with the platform default charset, not strictly ASCII.
-        return new String(ba);
+        // Decodes one char per byte (ISO-8859-1), as UByteString does; not strictly ASCII.
+        return new String(ba, StandardCharsets.ISO_8859_1);
     }
 
     public static String formatUByteArray(byte[] psAdapterID) {

@@ -14,6 +14,7 @@ import java.net.Socket;
 import java.net.SocketException;
 import java.net.SocketTimeoutException;
 import java.net.UnknownHostException;
+import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
 import java.util.Date;
 import java.util.HashSet;
@@ -261,7 +262,7 @@ public class JDeviceSocketClient implements JDeviceLink
   }
 
   /**
-   * Transmit A String / with the platform default charset
+   * Transmit A String / one byte per char, as UByteString does
    * @param string
    * @throws IOException 
    */
@@ -274,9 +275,8 @@ public class JDeviceSocketClient implements JDeviceLink
     if(!isAvailable()) throw new IOException("Socket not available");     
     try
     {
-      // Encodes with the platform default charset, so the same string can give different bytes on
-      // different hosts.
-      byte[] bytes = string.getBytes();
+      // ISO-8859-1 gives one byte per char 0..255, the same bytes on every host.
+      byte[] bytes = string.getBytes(StandardCharsets.ISO_8859_1);
       transmitstream.write(bytes, 0, bytes.length);
       transmitstream.flush();
     }
