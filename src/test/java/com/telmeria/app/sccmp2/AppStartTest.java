@@ -24,6 +24,7 @@ import com.telmeria.appframework.dialog.AboutDialog;
 import com.telmeria.appframework.dialog.JDialogSystemInfo;
 import com.telmeria.comm.persistence.CommConfigDAOIfc;
 import com.telmeria.comm.persistence.CommConfigSerialEntity;
+import com.telmeria.comm.serial.CommConfigSerial;
 import com.telmeria.comm.serial.SerialChannel;
 import com.telmeria.scale.model.scalecore.data.model.SCSensorDataModel;
 import com.telmeria.scale.model.scalecore.device.DeviceController;
@@ -31,8 +32,8 @@ import com.telmeria.scale.model.scalecore.device.DeviceController;
 import devicestandin.ScaleCoreDevice;
 
 /**
- * The start as SCCMP2App joins it: Open Communications, App ID, Auto Detect Serial, a meter action,
- * About and System Information.
+ * The start as SCCMP2App joins it: Open Communications and its error, App ID, Auto Detect Serial,
+ * a meter action, About and System Information.
  */
 public class AppStartTest {
 
@@ -58,6 +59,22 @@ public class AppStartTest {
 		assertTrue(data.getNetWeight() < gross, "net " + data.getNetWeight() + " gross " + gross);
 		f.run("tareClearAction");
 		AppFixture.await(() -> !data.isNetMode(), 5000);
+	}
+
+	/** File > Open Communications on a serial port that cannot be opened says so. */
+	@Test
+	public void openCommunicationsOnAPortThatCannotOpenShowsTheError() throws Exception {
+		AppFixture f = AppFixture.get();
+		String missing = dir.resolve("ttyNone").toString();
+		System.setProperty("javax.comm.ports", missing);
+		CommConfigSerial serial = new CommConfigSerial();
+		serial.setPortname(missing);
+		CommConfigDAOIfc dao = f.bean("commConfigDAO", CommConfigDAOIfc.class);
+		dao.update(dao.select(SCCMP2App.COMM_IDENTITY), new CommConfigSerialEntity(serial, SCCMP2App.COMM_IDENTITY, false));
+		f.run("openCommDeviceAction");
+		AppFixture.press("OK");
+		AppFixture.message();
+		assertEquals(DeviceController.CtrlrState.DORMANT, f.dc().getCtrlrState());
 	}
 
 	/** Edit > App ID: the device answers the new source id. */

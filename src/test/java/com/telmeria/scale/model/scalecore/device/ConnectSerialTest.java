@@ -1,12 +1,18 @@
 package com.telmeria.scale.model.scalecore.device;
 
+import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assumptions.assumeTrue;
 
+import com.telmeria.comm.lang.UByteString;
 import com.telmeria.comm.serial.CommConfigSerial;
+import com.telmeria.scale.model.scalecore.lang.WaiFaiAPIPacket;
+import com.telmeria.scale.model.scalecore.lang.WaiFaiAPIParser;
 
 import java.io.IOException;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
@@ -40,6 +46,16 @@ public class ConnectSerialTest {
         } finally {
             socat.destroy();
         }
+    }
+
+    /** Auto detect's parser takes every answer of one read, as when two devices answer at once. */
+    @Test
+    public void twoAnswersInOneReadAreBothParsed() {
+        WaiFaiAPIParser parser = new WaiFaiAPIParser();
+        List<WaiFaiAPIPacket> packets = new ArrayList<>();
+        parser.addWaiFaiAPIParserListener(packets::add);
+        parser.commReceiveData(null, new UByteString("{013e00r3;0}{013e02r3;0}"));
+        assertEquals(2, packets.size());
     }
 
     private static boolean hasSocat() {
