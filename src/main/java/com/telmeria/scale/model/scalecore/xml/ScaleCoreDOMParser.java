@@ -203,7 +203,7 @@ public class ScaleCoreDOMParser {
 		for (int p=0; p<n2.getLength(); p++) {
 			// Each extractor re-checks the tag name. Because the search is by tag, the check can
 			// only fail if the extractor's expected name drifts from the name searched here.
-			mySensorConfigs.add((SCMdlSensorConfig) extractSensorConfig (n2.item(p)));
+			mySensorConfigs.add(extractSensorConfig (n2.item(p)));
 		}
 
 		// Caltables
@@ -216,7 +216,7 @@ public class ScaleCoreDOMParser {
 		// order therefore follows the file.
 		n2 = ((Element) n.item(0)).getElementsByTagName ("CalTable");
 		for (int p=0; p<n2.getLength(); p++) {
-			myCalTables.add((SCMdlCalTable) extractCalTable (n2.item(p)));
+			myCalTables.add(extractCalTable (n2.item(p)));
 		}
 
 		// LCSensors
@@ -229,7 +229,7 @@ public class ScaleCoreDOMParser {
 		// SensorCfgList.
 		n2 = ((Element) n.item(0)).getElementsByTagName ("LCSensor");
 		for (int p=0; p<n2.getLength(); p++) {
-			myLCSensors.add((SCMdlLCSensor) extractLCSensor (n2.item(p)));
+			myLCSensors.add(extractLCSensor (n2.item(p)));
 		}
 
 		// MathChannels
@@ -240,7 +240,7 @@ public class ScaleCoreDOMParser {
 		}
 		n2 = ((Element) n.item(0)).getElementsByTagName ("MathChannel");
 		for (int p=0; p<n2.getLength(); p++) {
-			myMathChannels.add((SCMdlMathChannel) extractMathChannel (n2.item(p)));
+			myMathChannels.add(extractMathChannel (n2.item(p)));
 		}
 
 		// DACChannels
@@ -251,7 +251,7 @@ public class ScaleCoreDOMParser {
 		}
 		n2 = ((Element) n.item(0)).getElementsByTagName ("DACChannel");
 		for (int p=0; p<n2.getLength(); p++) {
-			myDACChannels.add((SCMdlDACChannel) extractDACChannel (n2.item(p)));
+			myDACChannels.add(extractDACChannel (n2.item(p)));
 		}
 
 		// Setpoints
@@ -262,7 +262,7 @@ public class ScaleCoreDOMParser {
 		}
 		n2 = ((Element) n.item(0)).getElementsByTagName ("Setpoint");
 		for (int p=0; p<n2.getLength(); p++) {
-			mySetpoints.add((SCMdlSetpointConfig) extractSetpoint (n2.item(p)));
+			mySetpoints.add(extractSetpoint (n2.item(p)));
 		}
 
 		// Listeners
@@ -273,7 +273,7 @@ public class ScaleCoreDOMParser {
 		}
 		n2 = ((Element) n.item(0)).getElementsByTagName ("Listener");
 		for (int p=0; p<n2.getLength(); p++) {
-			myListeners.add((SCMdlListenerConfig) extractListener (n2.item(p)));
+			myListeners.add(extractListener (n2.item(p)));
 		}
 
 		// PrintStringComposites
@@ -284,7 +284,7 @@ public class ScaleCoreDOMParser {
 		if (n.getLength() == 1) {
 			n2 = ((Element) n.item(0)).getElementsByTagName ("PrintStringComposite");
 			for (int p=0; p<n2.getLength(); p++) {
-				myComposites.add((SCMdlPrintStringComposite) extractPrintStringComposite (n2.item(p)));
+				myComposites.add(extractPrintStringComposite (n2.item(p)));
 			}
 		}		
 
@@ -296,7 +296,7 @@ public class ScaleCoreDOMParser {
 		if (n.getLength() == 1) {
 			n2 = ((Element) n.item(0)).getElementsByTagName ("PrintFormatter");
 			for (int p=0; p<n2.getLength(); p++) {
-				myFormatters.add((SCMdlPrintFormatter) extractPrintFormatter (n2.item(p)));
+				myFormatters.add(extractPrintFormatter (n2.item(p)));
 			}
 		}	
 		
@@ -341,7 +341,7 @@ public class ScaleCoreDOMParser {
 		if (n.getLength() == 1) {
 			n2 = ((Element) n.item(0)).getElementsByTagName("SensorScanlist");
 			for (int p=0; p<n2.getLength(); p++) {
-				myScanlist.add((SCMdlSensorScanlist) extractSensorScanlist (n2.item(p)));
+				myScanlist.add(extractSensorScanlist (n2.item(p)));
 			}
 		}	
 
@@ -516,7 +516,7 @@ public class ScaleCoreDOMParser {
 		int code = XMLParseUtil.getSingleIntegerElement (node, "SensorTypeID");
 		// The code is handed to parseValue unchanged. How an unknown code is treated is up to that
 		// enum.
-		SensorTypeEnum sType = SensorTypeEnum.parseValue((int) code);
+		SensorTypeEnum sType = SensorTypeEnum.parseValue(code);
 		
 		return(sType);
 
@@ -635,8 +635,8 @@ public class ScaleCoreDOMParser {
 		Countby countby = extractCountBy (n.item(0));
 		// Only the two parts of the count-by are stored, as separate integer and decimal-point
 		// fields. The Countby object itself is not kept.
-		overhead.setCountbyi((int)countby.getIValue());
-		overhead.setCountbydp((int)countby.getDecimalPoint());
+		overhead.setCountbyi(countby.getIValue());
+		overhead.setCountbydp(countby.getDecimalPoint());
 
 		// get the units
 		n = ((Element) node).getElementsByTagName ("Units");
@@ -824,8 +824,8 @@ public class ScaleCoreDOMParser {
 			throw new Exception (DOCERROR);
 		}
 		Countby countby = extractCountBy (n.item(0));
-		config.setCountbyi((int)countby.getIValue());
-		config.setCountbydp((int)countby.getDecimalPoint());
+		config.setCountbyi(countby.getIValue());
+		config.setCountbydp(countby.getDecimalPoint());
 		
 		// now do the units. There will be two of these
 		n = ((Element) node).getElementsByTagName ("Units");

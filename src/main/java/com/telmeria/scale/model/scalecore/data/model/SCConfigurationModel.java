@@ -276,7 +276,7 @@ public class SCConfigurationModel {
     private void setSCMdlSensorConfigRaw(final ArrayList<SCMdlSensorConfig> sensors) {
         // Rejects any null element before the map is cleared, so a bad list leaves the old
         // contents in place.
-        ArgsValidation.checkforNull((Object[]) sensors.toArray());
+        ArgsValidation.checkforNull(sensors.toArray());
         Collections.sort(sensors);
         // Deep Copy
         this.sensors.clear();
@@ -463,7 +463,7 @@ public class SCConfigurationModel {
      * overhead, and a later duplicate number wins.
      */
     public void setSCMdlCalTable(final ArrayList<SCMdlCalTable> caltables) {
-        ArgsValidation.checkforNull((Object[]) caltables.toArray());
+        ArgsValidation.checkforNull(caltables.toArray());
         Collections.sort(caltables);
         // Deep Copy
         this.calTables.clear();
@@ -519,7 +519,7 @@ public class SCConfigurationModel {
      * which is what lets sensor updates find their load cell entry.
      */
     private void setSCMdlLCSensor(final ArrayList<SCMdlLCSensor> lcsensors) {
-        ArgsValidation.checkforNull((Object[]) lcsensors.toArray());
+        ArgsValidation.checkforNull(lcsensors.toArray());
         Collections.sort(lcsensors);
         // Deep Copy
         this.lcSensors.clear();
@@ -536,9 +536,9 @@ public class SCConfigurationModel {
     public SCMdlLCSensor nextActiveLCMSensor(int sensorID) {
 
         // Only enabled entries take part, so disabled sensors are skipped when stepping.
-        List<SCMdlLCSensor> active = (List<SCMdlLCSensor>) CollectionFilter.filter(lcSensors.values(),
+        List<SCMdlLCSensor> active = CollectionFilter.filter(lcSensors.values(),
                 new LCMSensorActivePredicate());
-        return (SCMdlLCSensor) ListUtil.next(active,
+        return ListUtil.next(active,
                 ListUtil.indexOf(active, new LCMSensorIDIndexor(sensorID), 0));
     }
 
@@ -548,7 +548,7 @@ public class SCConfigurationModel {
      */
     public int[] getLCSensorsRef() {
 
-        List<SCMdlSensorConfig> sl = (List<SCMdlSensorConfig>) CollectionFilter.filter(sensors.values(),
+        List<SCMdlSensorConfig> sl = CollectionFilter.filter(sensors.values(),
                 new LCSensorTypePredicate());
         int i = 0;
         int[] r = new int[sl.size()];
@@ -563,7 +563,7 @@ public class SCConfigurationModel {
      */
     public int[] getLCMathSensorsRef() {
 
-        List<SCMdlSensorConfig> sl = (List<SCMdlSensorConfig>) CollectionFilter.filter(sensors.values(),
+        List<SCMdlSensorConfig> sl = CollectionFilter.filter(sensors.values(),
                 new LCMathSensorTypePredicate());
         int i = 0;
         int[] r = new int[sl.size()];
@@ -578,9 +578,9 @@ public class SCConfigurationModel {
     //region Temp Sensor Methods
     public SCMdlSensorConfig nextActiveTemperatureSensor(int sensorID) {
 
-        List<SCMdlSensorConfig> active = (List<SCMdlSensorConfig>) CollectionFilter.filter(sensors.values(),
+        List<SCMdlSensorConfig> active = CollectionFilter.filter(sensors.values(),
                 new SensorTypeStatusPredicate(SensorTypeEnum.TEMP, true));
-        return (SCMdlSensorConfig) ListUtil.next(active,
+        return ListUtil.next(active,
                 ListUtil.indexOf(active, new SensorIDIndexor(sensorID), 0));
     }
 
@@ -589,7 +589,7 @@ public class SCConfigurationModel {
      */
     public int[] getTempSensorsRef() {
 
-        List<SCMdlSensorConfig> sl = (List<SCMdlSensorConfig>) CollectionFilter.filter(sensors.values(),
+        List<SCMdlSensorConfig> sl = CollectionFilter.filter(sensors.values(),
                 new SensorTypePredicate(SensorTypeEnum.TEMP));
 
         int i = 0;
@@ -604,9 +604,9 @@ public class SCConfigurationModel {
     //region Voltage Sensor Methods
     public SCMdlSensorConfig nextActiveVoltageSensor(int sensorID) {
 
-        List<SCMdlSensorConfig> active = (List<SCMdlSensorConfig>) CollectionFilter.filter(sensors.values(),
+        List<SCMdlSensorConfig> active = CollectionFilter.filter(sensors.values(),
                 new SensorTypeStatusPredicate(SensorTypeEnum.VOLTMON, true));
-        return (SCMdlSensorConfig) ListUtil.next(active,
+        return ListUtil.next(active,
                 ListUtil.indexOf(active, new SensorIDIndexor(sensorID), 0));
     }
 
@@ -615,7 +615,7 @@ public class SCConfigurationModel {
      */
     public int[] getVoltSensorsRef() {
 
-        List<SCMdlSensorConfig> sl = (List<SCMdlSensorConfig>) CollectionFilter.filter(sensors.values(),
+        List<SCMdlSensorConfig> sl = CollectionFilter.filter(sensors.values(),
                 new SensorTypePredicate(SensorTypeEnum.VOLTMON));
 
         int i = 0;
@@ -675,7 +675,7 @@ public class SCConfigurationModel {
      * Replace-all for math channels, keyed by channel number.
      */
     private void setSCMdlMathChannel(final ArrayList<SCMdlMathChannel> mathchannels) {
-        ArgsValidation.checkforNull((Object[]) mathchannels.toArray());
+        ArgsValidation.checkforNull(mathchannels.toArray());
         Collections.sort(mathchannels);
         // Deep Copy
         this.mathChannels.clear();
@@ -730,7 +730,7 @@ public class SCConfigurationModel {
      * Replace-all for DAC channels, keyed by channel number.
      */
     private void setSCMdlDACChannel(final ArrayList<SCMdlDACChannel> dacs) {
-        ArgsValidation.checkforNull((Object[]) dacs.toArray());
+        ArgsValidation.checkforNull(dacs.toArray());
         Collections.sort(dacs);
         // Deep Copy
         this.dacChannels.clear();
@@ -784,7 +784,7 @@ public class SCConfigurationModel {
      * Replace-all for setpoints, keyed by setpoint number.
      */
     private void setSCMdlSetpointConfig(final ArrayList<SCMdlSetpointConfig> setpoints) {
-        ArgsValidation.checkforNull((Object[]) setpoints.toArray());
+        ArgsValidation.checkforNull(setpoints.toArray());
         Collections.sort(setpoints);
         // Deep Copy
         this.setpoints.clear();
@@ -838,7 +838,7 @@ public class SCConfigurationModel {
      * Replace-all for listener configs, keyed by listener number.
      */
     private void setSCMdlListenerConfig(final ArrayList<SCMdlListenerConfig> listeners) {
-        ArgsValidation.checkforNull((Object[]) listeners.toArray());
+        ArgsValidation.checkforNull(listeners.toArray());
         Collections.sort(listeners);
         // Deep Copy
         this.listeners.clear();
@@ -879,7 +879,7 @@ public class SCConfigurationModel {
      * Composites are keyed by their listener number, so there is at most one per listener.
      */
     private void setSCMdlPrintStringComposite(final ArrayList<SCMdlPrintStringComposite> composites) {
-        ArgsValidation.checkforNull((Object[]) composites.toArray());
+        ArgsValidation.checkforNull(composites.toArray());
         Collections.sort(composites);
         // Deep Copy
         this.printComposites.clear();
@@ -920,7 +920,7 @@ public class SCConfigurationModel {
      * Replace-all for formatters, keyed by formatter number.
      */
     private void setSCMdlPrintFormatter(final ArrayList<SCMdlPrintFormatter> formatters) {
-        ArgsValidation.checkforNull((Object[]) formatters.toArray());
+        ArgsValidation.checkforNull(formatters.toArray());
         Collections.sort(formatters);
         // Deep Copy
         this.printFormatters.clear();
@@ -1044,7 +1044,7 @@ public class SCConfigurationModel {
      * Replace-all for scanlists, keyed by scanlist ID.
      */
     private void setSCMdlSensorScanlist(final ArrayList<SCMdlSensorScanlist> slist) {
-        ArgsValidation.checkforNull((Object[]) slist.toArray());
+        ArgsValidation.checkforNull(slist.toArray());
         Collections.sort(slist);
         // Deep Copy
         scanlist.clear();

@@ -123,10 +123,9 @@ public class ProfileCaptureDeviceAction extends
 			return false;
 		}
 		
-		SCDeviceIfc _device = (SCDeviceIfc)device;
 		// The entity is built here on the calling thread from the device's in-memory configuration
 		// model; the device is not read again in the background.
-		value = new ConfigProfileEntity(dialogProfileCapture.getProfileID(), _device.getDeviceController().getDeviceModel().getSCConfigurationModel());
+		value = new ConfigProfileEntity(dialogProfileCapture.getProfileID(), device.getDeviceController().getDeviceModel().getSCConfigurationModel());
 		value.setGeneratedTimestamp(new Date());
 		value.setNotes(dialogProfileCapture.getNotes());
 		

@@ -119,7 +119,7 @@ public class SCEditSensorScanlist extends BackgroundAction<Object>
     if (dialog.getDialogStatus() != 0) return false;
 
     // construct action
-    this.config = (SCMdlSensorScanlist) editor.getEditedValue();
+    this.config = editor.getEditedValue();
     this.editAction = new EditSensorScanlistCfgAction(config, deviceController);
 
     return true;

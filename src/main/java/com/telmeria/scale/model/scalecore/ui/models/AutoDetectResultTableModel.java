@@ -58,13 +58,13 @@ public class AutoDetectResultTableModel extends AbstractTableModel {
                     if (result.getProductlist().isEmpty()) {
                         return "";
                     } else {
-                        return SCUtils.formatProductID(((SCMdlProduct) result.getProductlist().get(0)).getProductID());
+                        return SCUtils.formatProductID(result.getProductlist().get(0).getProductID());
                     }
                 case 3:
                     if (result.getDevicelist().isEmpty()) {
                         return "";
                     } else {
-                        return ((SCMdlDevice) result.getDevicelist().get(0)).getDeviceID().toString();
+                        return result.getDevicelist().get(0).getDeviceID().toString();
                     }
                 case 4:
                     return "";

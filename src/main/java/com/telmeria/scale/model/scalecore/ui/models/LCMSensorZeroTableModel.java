@@ -243,7 +243,7 @@ public class LCMSensorZeroTableModel extends AbstractTableModel {
     @Override
     public String getColumnName(int col) {
         // The header text is the enum constant name, for example "ZBAND_HI" for column 5.
-        return ((columns) columns.values()[col]).toString();
+        return columns.values()[col].toString();
     }
 
     @Override

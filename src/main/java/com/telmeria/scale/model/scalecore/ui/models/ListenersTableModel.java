@@ -154,7 +154,7 @@ public class ListenersTableModel extends AbstractTableModel {
 
     @Override
     public String getColumnName(int col) {
-        return ((columns) columns.values()[col]).toString();
+        return columns.values()[col].toString();
     }
 
     @Override

@@ -144,7 +144,7 @@ public class MathChannelTableModel extends AbstractTableModel {
 
     @Override
     public String getColumnName(int col) {
-        return ((columns) columns.values()[col]).toString();
+        return columns.values()[col].toString();
     }
 
     @Override

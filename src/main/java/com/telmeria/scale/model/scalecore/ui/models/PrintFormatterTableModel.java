@@ -135,7 +135,7 @@ public class PrintFormatterTableModel extends AbstractTableModel {
 
     @Override
     public String getColumnName(int col) {
-        return ((columns) columns.values()[col]).toString();
+        return columns.values()[col].toString();
     }
 
     @Override

@@ -46,7 +46,7 @@ public class SCMdlCalTableEditorTableModel extends AbstractTableModel
 	{
 		// No null check on calTable here, since getRowCount returns 0 for a null table and JTable
 		// asks for no cells then.
-		SCMdlCalPoint point = (SCMdlCalPoint) calTable.getCalpoints().get( rowIndex );
+		SCMdlCalPoint point = calTable.getCalpoints().get( rowIndex );
 
 		// Cases follow the order of the columns enum
 		switch( columnIndex )
@@ -122,7 +122,7 @@ public class SCMdlCalTableEditorTableModel extends AbstractTableModel
 		
 		// Cell setters do not fire a table event; the editor value is written straight into the
 		// shared point object.
-		SCMdlCalPoint point = (SCMdlCalPoint) calTable.getCalpoints().get( rowIndex );
+		SCMdlCalPoint point = calTable.getCalpoints().get( rowIndex );
 
 		if( columnIndex == columns.ADCCOUNT.ordinal() )
 		{
