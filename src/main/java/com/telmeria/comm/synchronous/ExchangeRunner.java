@@ -26,7 +26,6 @@ public class ExchangeRunner {
 	private PollThread pthread;
 	private static long INTERVAL_POLLING = 100;
 	private static final int NMBR_EXECUTORS = 3;
-	private final static Object stoplock = new Object();
 	private long lastPolltime = 0;
 	private long polldelay = 0; // Minimum time between polls in msec. Pollers
 								// are only run when this is greater than zero
@@ -192,11 +191,8 @@ public class ExchangeRunner {
 				handler.getExchangeSequence().handleInterrupted();
 			}
 			//
-			// Shutdown the sequence handlers and release the waiting Stop()
+			// Shutdown the sequence handlers; Stop() waits for this thread to end
 			es.shutdown();
-			synchronized (stoplock) {
-				stoplock.notifyAll();
-			}
 			logger.info("END: PollThread.run");
 		}
 
