@@ -38,7 +38,9 @@ import com.telmeria.app.sccmp2.AppFixture;
 import com.telmeria.appframework.action.BackgroundAction;
 import com.telmeria.appframework.dialog.EditorDialog;
 import com.telmeria.appframework.dialog.JTableModelDialog;
+import com.telmeria.scale.model.scalecore.data.DACStatusBF;
 import com.telmeria.scale.model.scalecore.data.model.SCConfigurationModel;
+import com.telmeria.scale.model.scalecore.data.model.SCMdlDACChannel;
 import com.telmeria.scale.model.scalecore.data.model.SCMdlDevice;
 import com.telmeria.scale.model.scalecore.data.model.SCMdlSensorConfig;
 import com.telmeria.scale.model.scalecore.data.profile.manager.ConfigProfileEntity;
@@ -195,6 +197,10 @@ public class ProfileActionsTest {
     @Test
     public void deviceAndProfileAreExportedAndOneImportedBack(@TempDir Path dir) throws Exception {
         SCConfigurationModel m = renamed(model(), "Exported");
+        // Calibrated but not enabled, so that the two flags cannot trade places unseen.
+        SCMdlDACChannel dac = new SCMdlDACChannel(m.getSCMdlDACChannel(0));
+        dac.setStatus(new DACStatusBF(0x80));
+        m.setSCMdlDACChannel(dac);
         String id = save("export", m);
         File deviceFile = dir.resolve("device.xml").toFile();
         File profileFile = dir.resolve("profile.xml").toFile();
@@ -220,6 +226,7 @@ public class ProfileActionsTest {
         SCConfigurationModel back = entity(imported).getConfigModel();
         assertEquals("Exported", back.getSCMdlDevice().getUserModelName());
         assertEquals(m.sizeSCMdlSensorConfig(), back.sizeSCMdlSensorConfig());
+        assertEquals(0x80, back.getSCMdlDACChannel(0).getStatus().getValue());
         assertEquals(1, stored(imported));
     }
 
