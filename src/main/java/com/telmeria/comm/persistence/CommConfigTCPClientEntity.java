@@ -44,10 +44,6 @@ public class CommConfigTCPClientEntity extends CommConfigEntity {
         this.host = host;
     }
 
-    /**
-     * Unboxes port; this throws only if port was set to null through a config constructor, since
-     * setPort takes a primitive.
-     */
     public int getPort() {
         return this.port;
     }

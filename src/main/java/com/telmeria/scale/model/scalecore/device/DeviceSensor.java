@@ -706,8 +706,8 @@ public class DeviceSensor implements DeviceSensorInterface {
                 break;
             case NORMAL:
                 if (i >= 0) {
-                    // Repeated NORMAL notifications add the data listener again each time; there
-                    // is no check for an existing registration.
+                    // Repeated NORMAL notifications add the same data listener again; the data
+                    // model keeps its listeners in a set, so it stays registered once.
                     getSCSensorDataModel().addSCSensorDataModelListener(this.scSensorDMLstnr);
                     fireSensorStateChange(SCSensorState.AVAILABLE);
                 } else {

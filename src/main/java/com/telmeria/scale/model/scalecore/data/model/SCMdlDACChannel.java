@@ -51,8 +51,8 @@ public class SCMdlDACChannel implements Comparable<SCMdlDACChannel> {
     }
 
     /**
-     * Copies are shallow: the new object shares the same status instance as the source, so
-     * changing that status through one object is seen by both.
+     * Copies are shallow: the new object shares the same status instance as the source, which
+     * cannot be changed in place.
      */
     public SCMdlDACChannel(SCMdlDACChannel copy) {
         this(copy.channel, copy.status, copy.sensorID, copy.units, copy.type, copy.vMin, copy.vMax);

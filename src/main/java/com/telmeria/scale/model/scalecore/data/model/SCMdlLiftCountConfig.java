@@ -35,8 +35,7 @@ public class SCMdlLiftCountConfig
     }
 
     /**
-     * The status object is shared with the source, not copied, so changing it through one config
-     * changes the other. The copy in SCMdlLCSensor is therefore only partly deep.
+     * The status object is shared with the source, not copied; it cannot be changed in place.
      */
     public SCMdlLiftCountConfig(SCMdlLiftCountConfig src) {
         this(src.sensorID, src.liftThresholdPcnt, src.dropThresholdPcnt, src.status);

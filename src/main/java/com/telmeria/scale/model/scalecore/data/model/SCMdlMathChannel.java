@@ -62,9 +62,6 @@ public class SCMdlMathChannel
         this.mathChannel = mathChannel;
     }
 
-    /**
-     * Returns the held object itself, so a caller can change this channel's status through it.
-     */
     public MathStatusBF getStatusBF() {
         return statusBF;
     }

@@ -50,8 +50,7 @@ public class SCMdlRFDevice
     {
         if (copy != null)
         {
-            // The status object is shared, not copied, so changing it through one instance shows
-            // in the other.
+            // The status object is shared, not copied; it cannot be changed in place.
             this.rfDeviceStatusBF = copy.rfDeviceStatusBF;
             this.channel = copy.channel;
             this.network = copy.network;

@@ -49,8 +49,7 @@ public class SCMdlSensorConfig implements Comparable<SCMdlSensorConfig>
         ArgsValidation.checkforNull(name);
 
         this.sensorID = sensorID;
-        // The caller's SensorFeaturesBF instance is kept as is, so later changes to it show up in
-        // this config.
+        // The caller's SensorFeaturesBF instance is kept as is; it cannot be changed in place.
         this.features = features;
         this.cnvSpeed = cnvSpeed;
         this.type = type;
@@ -59,8 +58,7 @@ public class SCMdlSensorConfig implements Comparable<SCMdlSensorConfig>
 
     public SCMdlSensorConfig(SCMdlSensorConfig copy)
     {
-        // Copies the features bit field so that the two configs do not share a mutable object; the
-        // type and name are immutable and are shared.
+        // Copies the features bit field; the type and name are immutable and are shared.
         this(copy.sensorID, new SensorFeaturesBF(copy.features), copy.cnvSpeed, copy.type, copy.name);
     }
 

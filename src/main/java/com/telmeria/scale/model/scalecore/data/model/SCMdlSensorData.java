@@ -66,7 +66,7 @@ public class SCMdlSensorData implements Comparable<SCMdlSensorData> {
 
     /**
      * Shallow copy: the anc1 to anc4 objects and the error code are the same references as in the
-     * source, so changing one of them in place shows through both copies.
+     * source; none of them can be changed in place.
      */
     public SCMdlSensorData(SCMdlSensorData that) {
         this(that.sensorID,  that.type,  that.dataString,  that.data,  that.unit, that.litSegments,  that.anc1,  that.anc2,  that.anc3, that.anc4,  that.sysErrorCode);

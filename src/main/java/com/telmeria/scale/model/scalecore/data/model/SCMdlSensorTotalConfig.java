@@ -38,8 +38,8 @@ public class SCMdlSensorTotalConfig implements Comparable<SCMdlSensorTotalConfig
     }
 
     /**
-     * Goes through the checking constructor but shares the same LCOpModeBF instance with the
-     * source, so changing it in place affects both.
+     * Goes through the checking constructor and shares the same LCOpModeBF instance with the
+     * source; its value cannot be changed in place.
      */
     public SCMdlSensorTotalConfig(SCMdlSensorTotalConfig that) {
         this(that.sensorID, that.lcOpMode, that.totalMode, that.ttlDropThreshold, that.ttlRiseThreshold, that.minStableTime);

@@ -69,7 +69,6 @@ public class SCMdlSetpointConfig implements Comparable<SCMdlSetpointConfig> {
      * @return the cmp
      */
     public SetpointCmpVModeBF getCmp() {
-        // Returns the held object itself, so changes made through it change this setpoint.
         return cmp;
     }
 

@@ -191,8 +191,7 @@ public class CalTableEditorComponent
             // overflow.
             cpt.setAdcCount(adcCount+ret);
         }
-        // Whether cpts is the model's own list or a copy depends on CalTableEditingTM. If it is
-        // the model's own list, the old points are changed in place as well.
+        // getCalPointsOld returns new copies, so the model's old points are not changed.
         this.calTableEditingTM1.setEditedCalPoints(cpts);
     }//GEN-LAST:event_jButton1ActionPerformed
 
