@@ -26,13 +26,13 @@ public final class DACStatusBF {
      * Packs the flags into bits 7 to 3 and ORs the output mode into the low bits. A null
      * dacOutputMode throws NullPointerException, and no range check is applied to its value.
      */
-    public DACStatusBF(boolean bridgeCalibrated, boolean dacEnabled, boolean calNode,
+    public DACStatusBF(boolean bridgeCalibrated, boolean dacEnabled, boolean calMode,
         boolean manualMode, boolean overrange, DACOutputModeEnum dacOutputMode) {
         int newValue = 0x00;
 
         if (bridgeCalibrated) newValue |= 0x80;
         if (dacEnabled) newValue |= 0x40;
-        if (calNode) newValue |= 0x20;
+        if (calMode) newValue |= 0x20;
         if (manualMode) newValue |= 0x10;
         if (overrange) newValue |= 0x08;
         newValue |= dacOutputMode.getValue();
@@ -41,18 +41,16 @@ public final class DACStatusBF {
     }
 
     /**
-     * Uses a different bit layout from the class header: dacEnabled goes to bit 7, not bit 6, and
-     * bridgeCalibrated to bit 6. isCalibrated and isEnabled then read these bits swapped, and the
-     * low three bits stay 0.
+     * Packs the flags into bits 7 to 4 as the class header gives them; the low three bits stay 0.
      */
-    public DACStatusBF(boolean dacEnabled, boolean bridgeCalibrated,
-        boolean defaultEEPROM, boolean manualUpdate) {
+    public DACStatusBF(boolean bridgeCalibrated, boolean dacEnabled,
+        boolean calMode, boolean manualMode) {
         int newValue = 0x00;
 
-        if (dacEnabled) newValue |= 0x80;
-        if (bridgeCalibrated) newValue |= 0x40;
-        if (defaultEEPROM) newValue |= 0x20;
-        if (manualUpdate) newValue |= 0x10;
+        if (bridgeCalibrated) newValue |= 0x80;
+        if (dacEnabled) newValue |= 0x40;
+        if (calMode) newValue |= 0x20;
+        if (manualMode) newValue |= 0x10;
 
         this.value = newValue;
     }

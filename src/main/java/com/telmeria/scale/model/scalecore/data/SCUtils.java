@@ -120,14 +120,14 @@ public class SCUtils {
      */
     public static double buildCountby(int countby, int exp) {
         BigDecimal dCountby = new BigDecimal(new Integer(countby).doubleValue());
-        BigDecimal tmp = new BigDecimal(10.0);
+        BigDecimal ten = new BigDecimal(10.0);
         for (int i = exp; i > 0; i--) {
             // Dividing by ten always gives a terminating decimal, so divide without a scale never
             // throws.
-            dCountby = dCountby.divide(tmp);
+            dCountby = dCountby.divide(ten);
         }
         for (int i = exp; i < 0; i++) {
-            dCountby = dCountby.multiply(tmp);
+            dCountby = dCountby.multiply(ten);
         }
         return dCountby.doubleValue();
     }

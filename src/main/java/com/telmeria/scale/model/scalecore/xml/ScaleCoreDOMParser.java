@@ -538,15 +538,15 @@ public class ScaleCoreDOMParser {
 
 		// The five values go to SensorFeaturesBF positionally: three flags, then vref, then
 		// filter. The argument order matters.
-		boolean f1, f2, f3;
-		int f4, f5;
-		f1 = XMLParseUtil.getSingleBooleanElement (node, "snsrEnabled");
-		f2 = XMLParseUtil.getSingleBooleanElement (node, "snsrACExc");
-		f3 = XMLParseUtil.getSingleBooleanElement (node, "snsrTempComp");
-		f4 = XMLParseUtil.getSingleIntegerElement (node, "snsrVRef");
-		f5 = XMLParseUtil.getSingleIntegerElement (node, "snsrFilter");
+		boolean enabled, acExc, tempComp;
+		int vRef, filter;
+		enabled = XMLParseUtil.getSingleBooleanElement (node, "snsrEnabled");
+		acExc = XMLParseUtil.getSingleBooleanElement (node, "snsrACExc");
+		tempComp = XMLParseUtil.getSingleBooleanElement (node, "snsrTempComp");
+		vRef = XMLParseUtil.getSingleIntegerElement (node, "snsrVRef");
+		filter = XMLParseUtil.getSingleIntegerElement (node, "snsrFilter");
 
-		SensorFeaturesBF features = new SensorFeaturesBF (f1, f2, f3, f4, f5);
+		SensorFeaturesBF features = new SensorFeaturesBF (enabled, acExc, tempComp, vRef, filter);
 
 		return(features);
 	}
@@ -933,18 +933,18 @@ public class ScaleCoreDOMParser {
 		totalConfig.setSensorID(XMLParseUtil.getSingleIntegerElement (node, "sensorID"));
 		
 		// workaround, the TrueHalfCapacity may not be there, so use a try/catch block
-		boolean value=false;
+		boolean trueHalfCapacity=false;
 		try {
-			value = XMLParseUtil.getSingleBooleanElement (node, "TrueHalfCapacity");
+			trueHalfCapacity = XMLParseUtil.getSingleBooleanElement (node, "TrueHalfCapacity");
 		}
 		catch (Exception e) {
-			value = false;
+			trueHalfCapacity = false;
 		}
-		boolean b2 = XMLParseUtil.getSingleBooleanElement (node, "NetGrossMode");
-		int	   i = XMLParseUtil.getSingleIntegerElement (node, "TareAutoClearMode");
+		boolean netGrossMode = XMLParseUtil.getSingleBooleanElement (node, "NetGrossMode");
+		int	   tareAutoClearMode = XMLParseUtil.getSingleIntegerElement (node, "TareAutoClearMode");
 		// The LCOpModeBF argument order is half-capacity flag, net/gross flag, then tare
 		// auto-clear mode.
-		LCOpModeBF opmode = new LCOpModeBF (value, b2, i);
+		LCOpModeBF opmode = new LCOpModeBF (trueHalfCapacity, netGrossMode, tareAutoClearMode);
 		totalConfig.setLcOpMode(opmode);
 		
 		// TotalMode must occur exactly once within this section.
@@ -1064,14 +1064,14 @@ public class ScaleCoreDOMParser {
 		// The eight status flags are passed to MathStatusBF positionally. Their order here must
 		// match its constructor.
 		boolean wrongexpr = XMLParseUtil.getSingleBooleanElement (node, "wrongexpression");
-		boolean indesensorcal = XMLParseUtil.getSingleBooleanElement (node, "incal");
+		boolean incal = XMLParseUtil.getSingleBooleanElement (node, "incal");
 		boolean uncalsensor = XMLParseUtil.getSingleBooleanElement (node, "uncal");
 		boolean disabled = XMLParseUtil.getSingleBooleanElement (node, "disabled");
 		boolean overrange = XMLParseUtil.getSingleBooleanElement (node, "overrange");
 		boolean underrange = XMLParseUtil.getSingleBooleanElement (node, "underrange");
 		boolean overload = XMLParseUtil.getSingleBooleanElement (node, "overload");
 		boolean underload = XMLParseUtil.getSingleBooleanElement (node, "underload");
-		MathStatusBF mathStatus = new MathStatusBF (wrongexpr, indesensorcal,
+		MathStatusBF mathStatus = new MathStatusBF (wrongexpr, incal,
 													uncalsensor, disabled, 
 													overrange, underrange, 
 													overload, underload);

@@ -270,9 +270,9 @@ public class SCMdlCalPoint0A implements Comparable<SCMdlCalPoint0A>
     {
         // Points sharing a sensorID compare as 0 even when their calPoint differs, so a sort keeps
         // them in no set order among themselves.
-        final Integer calPtA = new Integer(this.sensorID);
-        final Integer calPtB = new Integer(calpt.sensorID);
+        final Integer sensorIdA = new Integer(this.sensorID);
+        final Integer sensorIdB = new Integer(calpt.sensorID);
 
-        return calPtA.compareTo(calPtB);
+        return sensorIdA.compareTo(sensorIdB);
     }
 }

@@ -232,8 +232,8 @@ public class SCMdlDACCalibration implements Comparable<SCMdlDACCalibration>
         final SCMdlDACCalibration o)
     {
         // The ordering is by channel alone, while equals compares every field.
-        final Integer tblNmbr = new Integer(this.dacchannel);
+        final Integer dacChannel = new Integer(this.dacchannel);
 
-        return tblNmbr.compareTo(o.dacchannel);
+        return dacChannel.compareTo(o.dacchannel);
     }
 }

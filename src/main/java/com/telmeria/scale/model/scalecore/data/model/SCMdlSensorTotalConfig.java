@@ -23,14 +23,13 @@ public class SCMdlSensorTotalConfig implements Comparable<SCMdlSensorTotalConfig
     }
 
     /**
-     * The parameter named filterSpeed is stored as lcOpMode. Both object arguments are checked for
-     * null before any field is set.
+     * Both object arguments are checked for null before any field is set.
      */
-    public SCMdlSensorTotalConfig(int sensorID, LCOpModeBF filterSpeed, TotalModeEnum totalMode, int ttlDropThreshold, int ttlRiseThreshold, int minStableTime) {
-        ArgsValidation.checkforNull(filterSpeed);
+    public SCMdlSensorTotalConfig(int sensorID, LCOpModeBF lcOpMode, TotalModeEnum totalMode, int ttlDropThreshold, int ttlRiseThreshold, int minStableTime) {
+        ArgsValidation.checkforNull(lcOpMode);
         ArgsValidation.checkforNull(totalMode);
         this.sensorID = sensorID;
-        this.lcOpMode = filterSpeed;
+        this.lcOpMode = lcOpMode;
         this.totalMode = totalMode;
         this.ttlDropThreshold = ttlDropThreshold;
         this.ttlRiseThreshold = ttlRiseThreshold;
@@ -52,9 +51,9 @@ public class SCMdlSensorTotalConfig implements Comparable<SCMdlSensorTotalConfig
     /**
      * Rejects null, so getLcOpMode never returns null after construction.
      */
-    public void setLcOpMode(LCOpModeBF filterSpeed) {
-        ArgsValidation.checkforNull(filterSpeed);
-        this.lcOpMode = filterSpeed;
+    public void setLcOpMode(LCOpModeBF lcOpMode) {
+        ArgsValidation.checkforNull(lcOpMode);
+        this.lcOpMode = lcOpMode;
     }
 
     public int getMinStableTime() {

@@ -208,14 +208,14 @@ public class ProfileCompare {
             post(false, "0x39 Bargraph");
         }
 
-        boolean compFC = a.getConfigModel().supportsSCMdlFeaturesConfig();
-        boolean bargFC = b.getConfigModel().supportsSCMdlFeaturesConfig();
+        boolean aSupportsFeatures = a.getConfigModel().supportsSCMdlFeaturesConfig();
+        boolean bSupportsFeatures = b.getConfigModel().supportsSCMdlFeaturesConfig();
 
         // features are only reported when at least one side supports them
-        if (compFC || bargFC) {
+        if (aSupportsFeatures || bSupportsFeatures) {
             // Equal only when both sides support features and the configs match; support on just
             // one side is posted as a fail.
-            if (compFC == bargFC && bargFC == true) {
+            if (aSupportsFeatures == bSupportsFeatures && bSupportsFeatures == true) {
                 if (a.getConfigModel().getSCMdlFeaturesConfig().equals(b.getConfigModel().getSCMdlFeaturesConfig())) {
                     post(true, "0x06 Features");
                 } else {

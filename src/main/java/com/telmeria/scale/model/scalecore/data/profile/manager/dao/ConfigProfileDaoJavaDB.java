@@ -41,7 +41,7 @@ public class ConfigProfileDaoJavaDB implements ConfigProfileDAO {
     private static final Logger logger = LoggerFactory.getLogger(ConfigProfileDaoJavaDB.class.getName());
     
     private Properties props;
-    private DataSource dbconn;
+    private DataSource dataSource;
     private QueryUtils queryUtils;
     private Connection conn;
 	private ScaleCoreFileGeneratorBean filegen;
@@ -64,8 +64,8 @@ public class ConfigProfileDaoJavaDB implements ConfigProfileDAO {
 	 * Opens the connection straight away; setDataSource has to run before init or any query.
 	 */
 	public void setDataSource( DataSource ds ) throws SQLException {
-		dbconn = ds;
-		conn = dbconn.getConnection();
+		dataSource = ds;
+		conn = dataSource.getConnection();
 	}
 	
 	public void setQueryUtils(QueryUtils u) {
