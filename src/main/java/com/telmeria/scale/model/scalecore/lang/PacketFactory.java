@@ -80,8 +80,7 @@ public class PacketFactory {
         // example, "{" + ids + code + "?}".
         cmd.append("?");
         cmd.append("}");
-        WaiFaiAPIPacket packet = new WaiFaiAPIPacket(new UByteString(cmd.toString()));
-        return packet;
+        return new WaiFaiAPIPacket(new UByteString(cmd.toString()));
     }
 
     /**
@@ -97,8 +96,7 @@ public class PacketFactory {
         cmd.append(CmdID.CMD01.toPacketString());
         cmd.append("?");
         cmd.append("}");
-        WaiFaiAPIPacket packet = new WaiFaiAPIPacket(new UByteString(cmd.toString()));
-        return packet;
+        return new WaiFaiAPIPacket(new UByteString(cmd.toString()));
     }
 
     /**
@@ -114,8 +112,7 @@ public class PacketFactory {
         cmd.append(CmdID.CMD02.toPacketString());
         cmd.append("?");
         cmd.append("}");
-        WaiFaiAPIPacket packet = new WaiFaiAPIPacket(new UByteString(cmd.toString()));
-        return packet;
+        return new WaiFaiAPIPacket(new UByteString(cmd.toString()));
     }
 
     /**
@@ -131,8 +128,7 @@ public class PacketFactory {
         cmd.append(CmdID.CMD03.toPacketString());
         cmd.append("?");
         cmd.append("}");
-        WaiFaiAPIPacket packet = new WaiFaiAPIPacket(new UByteString(cmd.toString()));
-        return packet;
+        return new WaiFaiAPIPacket(new UByteString(cmd.toString()));
     }
     
     /**
@@ -159,8 +155,7 @@ public class PacketFactory {
         cmd.append(";");
         cmd.append(";");
         cmd.append("}");
-        WaiFaiAPIPacket packet = new WaiFaiAPIPacket(new UByteString(cmd.toString()));
-        return packet;
+        return new WaiFaiAPIPacket(new UByteString(cmd.toString()));
     }
     
     /**
@@ -192,8 +187,7 @@ public class PacketFactory {
         // A null serialNum1 is appended as the text "null".
         cmd.append(serialNum1);
         cmd.append("}");
-        WaiFaiAPIPacket packet = new WaiFaiAPIPacket(new UByteString(cmd.toString()));
-        return packet;
+        return new WaiFaiAPIPacket(new UByteString(cmd.toString()));
     }
 
     /**
@@ -217,8 +211,7 @@ public class PacketFactory {
         cmd.append(";"); // auxstring
         cmd.append(serialNum2).append(";");
         cmd.append("}");
-        WaiFaiAPIPacket packet = new WaiFaiAPIPacket(new UByteString(cmd.toString()));
-        return packet;
+        return new WaiFaiAPIPacket(new UByteString(cmd.toString()));
     }
 
     /**
@@ -234,8 +227,7 @@ public class PacketFactory {
         cmd.append(CmdID.CMD04.toPacketString());
         cmd.append("?");
         cmd.append("}");
-        WaiFaiAPIPacket packet = new WaiFaiAPIPacket(new UByteString(cmd.toString()));
-        return packet;
+        return new WaiFaiAPIPacket(new UByteString(cmd.toString()));
     }
 
     /**
@@ -253,8 +245,7 @@ public class PacketFactory {
         // A single query argument follows "?" with no separator. For example, sensor 2 gives "?2".
         cmd.append("?").append(sensorNumber); 
         cmd.append("}");
-        WaiFaiAPIPacket packet = new WaiFaiAPIPacket(new UByteString(cmd.toString()));
-        return packet;
+        return new WaiFaiAPIPacket(new UByteString(cmd.toString()));
     }
 
     /**
@@ -276,8 +267,7 @@ public class PacketFactory {
         cmd.append("=").append(sensorNumber); 
         cmd.append(";").append(sensorValueType.getValue());
         cmd.append("}");
-        WaiFaiAPIPacket packet = new WaiFaiAPIPacket(new UByteString(cmd.toString()));
-        return packet;
+        return new WaiFaiAPIPacket(new UByteString(cmd.toString()));
     }
 
     /**
@@ -293,8 +283,7 @@ public class PacketFactory {
         cmd.append(CmdID.CMD06.toPacketString());
         cmd.append("?");
         cmd.append("}");
-        WaiFaiAPIPacket packet = new WaiFaiAPIPacket(new UByteString(cmd.toString()));
-        return packet;
+        return new WaiFaiAPIPacket(new UByteString(cmd.toString()));
     }
     
     /**
@@ -323,8 +312,7 @@ public class PacketFactory {
         cmd.append(sleepMode.getValue()).append(";");
         cmd.append(ledLight.getValue());
         cmd.append("}");
-        WaiFaiAPIPacket packet = new WaiFaiAPIPacket(new UByteString(cmd.toString()));
-        return packet;
+        return new WaiFaiAPIPacket(new UByteString(cmd.toString()));
     }
     
     /**
@@ -340,8 +328,7 @@ public class PacketFactory {
         cmd.append(CmdID.CMD07.toPacketString());
         cmd.append("?");
         cmd.append("}");
-        WaiFaiAPIPacket packet = new WaiFaiAPIPacket(new UByteString(cmd.toString()));
-        return packet;
+        return new WaiFaiAPIPacket(new UByteString(cmd.toString()));
     }
     
     /**
@@ -379,8 +366,7 @@ public class PacketFactory {
         cmd.append(CmdID.CMD08.toPacketString());
         cmd.append("?");
         cmd.append("}");
-        WaiFaiAPIPacket packet = new WaiFaiAPIPacket(new UByteString(cmd.toString()));
-        return packet;
+        return new WaiFaiAPIPacket(new UByteString(cmd.toString()));
     }
     
     /**
@@ -399,8 +385,7 @@ public class PacketFactory {
         // number varies.
         cmd.append("=").append(Integer.toString(sensor)).append(";").append("9");
         cmd.append("}");
-        WaiFaiAPIPacket packet = new WaiFaiAPIPacket(new UByteString(cmd.toString()));
-        return packet;
+        return new WaiFaiAPIPacket(new UByteString(cmd.toString()));
     }
     
     /**
@@ -418,8 +403,7 @@ public class PacketFactory {
         // value is appended verbatim after "=". Its content is entirely up to the caller.
         cmd.append("=").append(value);
         cmd.append("}");
-        WaiFaiAPIPacket packet = new WaiFaiAPIPacket(new UByteString(cmd.toString()));
-        return packet;
+        return new WaiFaiAPIPacket(new UByteString(cmd.toString()));
     }
     
     /**
@@ -442,8 +426,7 @@ public class PacketFactory {
         cmd.append(scanOffset).append(";");
         cmd.append(pointNumber); 
         cmd.append("}");
-        WaiFaiAPIPacket packet = new WaiFaiAPIPacket(new UByteString(cmd.toString()));
-        return packet;
+        return new WaiFaiAPIPacket(new UByteString(cmd.toString()));
     }
 
     /**
@@ -461,8 +444,7 @@ public class PacketFactory {
         cmd.append(CmdID.CMD0B.toPacketString());
         cmd.append("?").append(sensorNumber); 
         cmd.append("}");
-        WaiFaiAPIPacket packet = new WaiFaiAPIPacket(new UByteString(cmd.toString()));
-        return packet;
+        return new WaiFaiAPIPacket(new UByteString(cmd.toString()));
     }
 
     /**
@@ -479,8 +461,7 @@ public class PacketFactory {
         cmd.append(CmdID.CMD0C.toPacketString());
         cmd.append("?").append(sensorNumber); 
         cmd.append("}");
-        WaiFaiAPIPacket packet = new WaiFaiAPIPacket(new UByteString(cmd.toString()));
-        return packet;
+        return new WaiFaiAPIPacket(new UByteString(cmd.toString()));
     }
     
     /**
@@ -507,8 +488,7 @@ public class PacketFactory {
         cmd.append(capacity).append(";");
         cmd.append(divCount);
         cmd.append("}");
-        WaiFaiAPIPacket packet = new WaiFaiAPIPacket(new UByteString(cmd.toString()));
-        return packet;
+        return new WaiFaiAPIPacket(new UByteString(cmd.toString()));
     }
 
     /**
@@ -529,8 +509,7 @@ public class PacketFactory {
         cmd.append("?").append(sensorNumber).append(";"); 
         cmd.append(value); 
         cmd.append("}");
-        WaiFaiAPIPacket packet = new WaiFaiAPIPacket(new UByteString(cmd.toString()));
-        return packet;
+        return new WaiFaiAPIPacket(new UByteString(cmd.toString()));
     }
     
     /**
@@ -551,8 +530,7 @@ public class PacketFactory {
         cmd.append("=").append(sensorNumber).append(";"); 
         cmd.append(countBy); 
         cmd.append("}");
-        WaiFaiAPIPacket packet = new WaiFaiAPIPacket(new UByteString(cmd.toString()));
-        return packet;
+        return new WaiFaiAPIPacket(new UByteString(cmd.toString()));
     }
     
     /**
@@ -577,8 +555,7 @@ public class PacketFactory {
         cmd.append(countBy).append(";"); 
         cmd.append(customValue);
         cmd.append("}");
-        WaiFaiAPIPacket packet = new WaiFaiAPIPacket(new UByteString(cmd.toString()));
-        return packet;
+        return new WaiFaiAPIPacket(new UByteString(cmd.toString()));
     }
     
     /**
@@ -595,8 +572,7 @@ public class PacketFactory {
         cmd.append(CmdID.CMD0E.toPacketString());
         cmd.append("=").append(sensorNumber); 
         cmd.append("}");
-        WaiFaiAPIPacket packet = new WaiFaiAPIPacket(new UByteString(cmd.toString()));
-        return packet;
+        return new WaiFaiAPIPacket(new UByteString(cmd.toString()));
     }
     
     /**
@@ -617,8 +593,7 @@ public class PacketFactory {
         // A double is appended in Double.toString form, so 10 is sent as "10.0".
         cmd.append(calSpanValue);
         cmd.append("}");
-        WaiFaiAPIPacket packet = new WaiFaiAPIPacket(new UByteString(cmd.toString()));
-        return packet;
+        return new WaiFaiAPIPacket(new UByteString(cmd.toString()));
     }
 
     /**
@@ -635,8 +610,7 @@ public class PacketFactory {
         cmd.append(CmdID.CMD10.toPacketString());
         cmd.append("=").append(sensorNumber);
         cmd.append("}");
-        WaiFaiAPIPacket packet = new WaiFaiAPIPacket(new UByteString(cmd.toString()));
-        return packet;
+        return new WaiFaiAPIPacket(new UByteString(cmd.toString()));
     }
     
     /**
@@ -653,8 +627,7 @@ public class PacketFactory {
         cmd.append(CmdID.CMD11.toPacketString());
         cmd.append("=").append(sensorNumber);
         cmd.append("}");
-        WaiFaiAPIPacket packet = new WaiFaiAPIPacket(new UByteString(cmd.toString()));
-        return packet;
+        return new WaiFaiAPIPacket(new UByteString(cmd.toString()));
     }
 
     /**
@@ -670,8 +643,7 @@ public class PacketFactory {
         cmd.append(CmdID.CMD12.toPacketString());
         cmd.append("?");
         cmd.append("}");
-        WaiFaiAPIPacket packet = new WaiFaiAPIPacket(new UByteString(cmd.toString()));
-        return packet;
+        return new WaiFaiAPIPacket(new UByteString(cmd.toString()));
     }
 
     /**
@@ -688,8 +660,7 @@ public class PacketFactory {
         cmd.append(CmdID.CMD12.toPacketString());
         cmd.append("=").append(value); 
         cmd.append("}");
-        WaiFaiAPIPacket packet = new WaiFaiAPIPacket(new UByteString(cmd.toString()));
-        return packet;
+        return new WaiFaiAPIPacket(new UByteString(cmd.toString()));
     }
     
     /**
@@ -706,8 +677,7 @@ public class PacketFactory {
         cmd.append(CmdID.CMD13.toPacketString());
         cmd.append("?").append(sensorNumber); 
         cmd.append("}");
-        WaiFaiAPIPacket packet = new WaiFaiAPIPacket(new UByteString(cmd.toString()));
-        return packet;
+        return new WaiFaiAPIPacket(new UByteString(cmd.toString()));
     }
     
     /**
@@ -727,8 +697,7 @@ public class PacketFactory {
         cmd.append("=").append(sensorNumber).append(";"); 
         cmd.append(rcalStatus.getValue()); 
         cmd.append("}");
-        WaiFaiAPIPacket packet = new WaiFaiAPIPacket(new UByteString(cmd.toString()));
-        return packet;
+        return new WaiFaiAPIPacket(new UByteString(cmd.toString()));
     }
     
     /**
@@ -745,8 +714,7 @@ public class PacketFactory {
         cmd.append(CmdID.CMD14.toPacketString());
         cmd.append("?").append(scanOffset); 
         cmd.append("}");
-        WaiFaiAPIPacket packet = new WaiFaiAPIPacket(new UByteString(cmd.toString()));
-        return packet;
+        return new WaiFaiAPIPacket(new UByteString(cmd.toString()));
     }
 
     /**
@@ -764,45 +732,43 @@ public class PacketFactory {
         cmd.append(CmdID.CMD15.toPacketString());
         cmd.append("?").append(sensorNumber); 
         cmd.append("}");
-        WaiFaiAPIPacket packet = new WaiFaiAPIPacket(new UByteString(cmd.toString()));
-        return packet;
+        return new WaiFaiAPIPacket(new UByteString(cmd.toString()));
     }
 
     /**
      * Get a new SetCalTableOverhead packet
      * @param deviceId
      * @param targetId
-     * @param sensorNumber
-     * @param numCalPoints
+     * @param calTableNmbr
+     * @param sensorID
      * @param calStatus
-     * @param calNetWeight
-     * @param calAd
-     * @param calSpan
-     * @param calSensorUnit
-     * @param calSensorValue
+     * @param capacity
+     * @param countbyi
+     * @param countbydp
+     * @param units
+     * @param tempzone
      * @return
      */
     public static WaiFaiAPIPacket SetCalTableOverhead(DeviceID deviceId, DeviceID targetId,
-                                         int sensorNumber, int numCalPoints, CalStatusEnum calStatus, 
-                                         double calNetWeight, int calAd, int calSpan, 
-                                         SensorUnitEnum calSensorUnit, double calSensorValue) {
+                                         int calTableNmbr, int sensorID, CalStatusEnum calStatus, 
+                                         double capacity, int countbyi, int countbydp, 
+                                         SensorUnitEnum units, double tempzone) {
         StringBuilder cmd = new StringBuilder("{");
         cmd.append(deviceId.toString());
         cmd.append(targetId.toString());
         cmd.append(CmdID.CMD15.toPacketString());
-        // Eight fields go in fixed order: sensor, points, status, net weight, AD, span, unit,
-        // sensor value. Doubles are sent in Double.toString form.
-        cmd.append("=").append(sensorNumber).append(";");  
-        cmd.append(numCalPoints).append(";");  
+        // Eight fields go in fixed order: cal table, sensor, status, capacity, countby, decimal
+        // point, units, temperature zone. Doubles are sent in Double.toString form.
+        cmd.append("=").append(calTableNmbr).append(";");  
+        cmd.append(sensorID).append(";");  
         cmd.append(calStatus.getValue()).append(";");  
-        cmd.append(calNetWeight).append(";");  
-        cmd.append(calAd).append(";");  
-        cmd.append(calSpan).append(";");  
-        cmd.append(calSensorUnit.getValue()).append(";");  
-        cmd.append(calSensorValue); 
+        cmd.append(capacity).append(";");  
+        cmd.append(countbyi).append(";");  
+        cmd.append(countbydp).append(";");  
+        cmd.append(units.getValue()).append(";");  
+        cmd.append(tempzone); 
         cmd.append("}");
-        WaiFaiAPIPacket packet = new WaiFaiAPIPacket(new UByteString(cmd.toString()));
-        return packet;
+        return new WaiFaiAPIPacket(new UByteString(cmd.toString()));
     }
     
     /**
@@ -823,8 +789,7 @@ public class PacketFactory {
         cmd.append("?").append(sensorNumber).append(";");  
         cmd.append(pointNumber); 
         cmd.append("}");
-        WaiFaiAPIPacket packet = new WaiFaiAPIPacket(new UByteString(cmd.toString()));
-        return packet;
+        return new WaiFaiAPIPacket(new UByteString(cmd.toString()));
     }
     
     /**
@@ -849,8 +814,7 @@ public class PacketFactory {
         // calAd is a double here, so it is sent with a decimal point, for example "1234.0".
         cmd.append(calAd); 
         cmd.append("}");
-        WaiFaiAPIPacket packet = new WaiFaiAPIPacket(new UByteString(cmd.toString()));
-        return packet;
+        return new WaiFaiAPIPacket(new UByteString(cmd.toString()));
     }
 
     /**
@@ -867,8 +831,7 @@ public class PacketFactory {
         cmd.append(CmdID.CMD17.toPacketString());
         cmd.append("?").append(sensorNumber); 
         cmd.append("}");
-        WaiFaiAPIPacket packet = new WaiFaiAPIPacket(new UByteString(cmd.toString()));
-        return packet;
+        return new WaiFaiAPIPacket(new UByteString(cmd.toString()));
     }
     
     /**
@@ -892,8 +855,7 @@ public class PacketFactory {
         cmd.append(divval).append(";");  
         cmd.append(unitByte.getValue());
         cmd.append("}");
-        WaiFaiAPIPacket packet = new WaiFaiAPIPacket(new UByteString(cmd.toString()));
-        return packet;
+        return new WaiFaiAPIPacket(new UByteString(cmd.toString()));
     }
     
     /**
@@ -910,8 +872,7 @@ public class PacketFactory {
         cmd.append(CmdID.CMD18.toPacketString());
         cmd.append("?").append(sensorNumber); 
         cmd.append("}");
-        WaiFaiAPIPacket packet = new WaiFaiAPIPacket(new UByteString(cmd.toString()));
-        return packet;
+        return new WaiFaiAPIPacket(new UByteString(cmd.toString()));
     }
     
     /**
@@ -931,8 +892,7 @@ public class PacketFactory {
         cmd.append("=").append(sensorNumber).append(";");
         cmd.append(sensorUnit.getValue());
         cmd.append("}");
-        WaiFaiAPIPacket packet = new WaiFaiAPIPacket(new UByteString(cmd.toString()));
-        return packet;
+        return new WaiFaiAPIPacket(new UByteString(cmd.toString()));
     }
     
     /**
@@ -949,8 +909,7 @@ public class PacketFactory {
         cmd.append(CmdID.CMD19.toPacketString());
         cmd.append("?").append(sensorNumber); 
         cmd.append("}");
-        WaiFaiAPIPacket packet = new WaiFaiAPIPacket(new UByteString(cmd.toString()));
-        return packet;
+        return new WaiFaiAPIPacket(new UByteString(cmd.toString()));
     }
 
     /**
@@ -972,8 +931,7 @@ public class PacketFactory {
         cmd.append(capacity).append(";");
         cmd.append(divCount);
         cmd.append("}");
-        WaiFaiAPIPacket packet = new WaiFaiAPIPacket(new UByteString(cmd.toString()));
-        return packet;
+        return new WaiFaiAPIPacket(new UByteString(cmd.toString()));
     }
 
     /**
@@ -990,38 +948,36 @@ public class PacketFactory {
         cmd.append(CmdID.CMD1A.toPacketString());
         cmd.append("?").append(portNum); 
         cmd.append("}");
-        WaiFaiAPIPacket packet = new WaiFaiAPIPacket(new UByteString(cmd.toString()));
-        return packet;
+        return new WaiFaiAPIPacket(new UByteString(cmd.toString()));
     }
     
     /**
      * Get a new SetIOStream packet
      * @param deviceId
      * @param targetId
-     * @param portNum
-     * @param listenerId
-     * @param logRate
-     * @param listenerPim
-     * @param logOffset
-     * @param portIndex
+     * @param listenerNmbr
+     * @param destID
+     * @param streamType
+     * @param sensorID
+     * @param outputMode
+     * @param interval
      * @return
      */
     public static WaiFaiAPIPacket SetIOStream(DeviceID deviceId, DeviceID targetId, 
-                    int portNum, DeviceID listenerId, StreamTypeEnum logRate, 
-                    int listenerPim, ListenerModeEnum logOffset, int portIndex) {
+                    int listenerNmbr, DeviceID destID, StreamTypeEnum streamType, 
+                    int sensorID, ListenerModeEnum outputMode, int interval) {
         StringBuilder cmd = new StringBuilder("{");
         cmd.append(deviceId.toString());
         cmd.append(targetId.toString());
         cmd.append(CmdID.CMD1A.toPacketString());
-        cmd.append("=").append(portNum).append(";");
-        cmd.append(listenerId.getValue()).append(";");  
-        cmd.append(logRate.getValue()).append(";");  
-        cmd.append(listenerPim).append(";");  
-        cmd.append(logOffset.getValue()).append(";");  
-        cmd.append(portIndex);
+        cmd.append("=").append(listenerNmbr).append(";");
+        cmd.append(destID.getValue()).append(";");  
+        cmd.append(streamType.getValue()).append(";");  
+        cmd.append(sensorID).append(";");  
+        cmd.append(outputMode.getValue()).append(";");  
+        cmd.append(interval);
         cmd.append("}");
-        WaiFaiAPIPacket packet = new WaiFaiAPIPacket(new UByteString(cmd.toString()));
-        return packet;
+        return new WaiFaiAPIPacket(new UByteString(cmd.toString()));
     }
     
     /**
@@ -1038,8 +994,7 @@ public class PacketFactory {
         cmd.append(CmdID.CMD1B.toPacketString());
         cmd.append("?").append(portNum); 
         cmd.append("}");
-        WaiFaiAPIPacket packet = new WaiFaiAPIPacket(new UByteString(cmd.toString()));
-        return packet;
+        return new WaiFaiAPIPacket(new UByteString(cmd.toString()));
     }
     
     /**
@@ -1065,8 +1020,7 @@ public class PacketFactory {
         cmd.append("0").append(";");
         cmd.append("0");
         cmd.append("}");
-        WaiFaiAPIPacket packet = new WaiFaiAPIPacket(new UByteString(cmd.toString()));
-        return packet;
+        return new WaiFaiAPIPacket(new UByteString(cmd.toString()));
     }
     
     /**
@@ -1085,8 +1039,7 @@ public class PacketFactory {
         // The same command code as the five-field overload, but with a single fixed field.
         cmd.append("96"); 
         cmd.append("}");
-        WaiFaiAPIPacket packet = new WaiFaiAPIPacket(new UByteString(cmd.toString()));
-        return packet;
+        return new WaiFaiAPIPacket(new UByteString(cmd.toString()));
     }
     
     /**
@@ -1103,8 +1056,7 @@ public class PacketFactory {
         cmd.append(CmdID.CMD1E.toPacketString());
         cmd.append("?").append(sensorNumber); 
         cmd.append("}");
-        WaiFaiAPIPacket packet = new WaiFaiAPIPacket(new UByteString(cmd.toString()));
-        return packet;
+        return new WaiFaiAPIPacket(new UByteString(cmd.toString()));
     }
     
     /**
@@ -1128,8 +1080,7 @@ public class PacketFactory {
         cmd.append(sensorScanCount).append(";");
         cmd.append(sensorTypeEnum.getValue());
         cmd.append("}");
-        WaiFaiAPIPacket packet = new WaiFaiAPIPacket(new UByteString(cmd.toString()));
-        return packet;
+        return new WaiFaiAPIPacket(new UByteString(cmd.toString()));
     }
     
     /**
@@ -1146,8 +1097,7 @@ public class PacketFactory {
         cmd.append(CmdID.CMD1F.toPacketString());
         cmd.append("?").append(sensorNumber); 
         cmd.append("}");
-        WaiFaiAPIPacket packet = new WaiFaiAPIPacket(new UByteString(cmd.toString()));
-        return packet;
+        return new WaiFaiAPIPacket(new UByteString(cmd.toString()));
     }
     
     /**
@@ -1171,8 +1121,7 @@ public class PacketFactory {
         cmd.append(motionRange).append(";");
         cmd.append(motionError);
         cmd.append("}");
-        WaiFaiAPIPacket packet = new WaiFaiAPIPacket(new UByteString(cmd.toString()));
-        return packet;
+        return new WaiFaiAPIPacket(new UByteString(cmd.toString()));
     }
 
     /**
@@ -1189,8 +1138,7 @@ public class PacketFactory {
         cmd.append(CmdID.CMD20.toPacketString());
         cmd.append("?").append(sensorNumber); 
         cmd.append("}");
-        WaiFaiAPIPacket packet = new WaiFaiAPIPacket(new UByteString(cmd.toString()));
-        return packet;
+        return new WaiFaiAPIPacket(new UByteString(cmd.toString()));
     }
     
     /**
@@ -1223,8 +1171,7 @@ public class PacketFactory {
         cmd.append(stdMaintZeroUnit).append(";");
         cmd.append(stdImmZeroRange);
         cmd.append("}");
-        WaiFaiAPIPacket packet = new WaiFaiAPIPacket(new UByteString(cmd.toString()));
-        return packet;
+        return new WaiFaiAPIPacket(new UByteString(cmd.toString()));
     }
 
     /**
@@ -1241,8 +1188,7 @@ public class PacketFactory {
         cmd.append(CmdID.CMD21.toPacketString());
         cmd.append("?").append(sensorNumber); 
         cmd.append("}");
-        WaiFaiAPIPacket packet = new WaiFaiAPIPacket(new UByteString(cmd.toString()));
-        return packet;
+        return new WaiFaiAPIPacket(new UByteString(cmd.toString()));
     }
     
     /**
@@ -1273,8 +1219,7 @@ public class PacketFactory {
         cmd.append(stdMaintZeroUnit).append(";");
         cmd.append(stdImmZeroRange);
         cmd.append("}");
-        WaiFaiAPIPacket packet = new WaiFaiAPIPacket(new UByteString(cmd.toString()));
-        return packet;
+        return new WaiFaiAPIPacket(new UByteString(cmd.toString()));
     }
     
     /**
@@ -1291,8 +1236,7 @@ public class PacketFactory {
         cmd.append(CmdID.CMD22.toPacketString());
         cmd.append("?").append(sensorNumber); 
         cmd.append("}");
-        WaiFaiAPIPacket packet = new WaiFaiAPIPacket(new UByteString(cmd.toString()));
-        return packet;
+        return new WaiFaiAPIPacket(new UByteString(cmd.toString()));
     }
     
     /**
@@ -1323,8 +1267,7 @@ public class PacketFactory {
         cmd.append(stdMaintZeroUnit).append(";");
         cmd.append(stdImmZeroRange);
         cmd.append("}");
-        WaiFaiAPIPacket packet = new WaiFaiAPIPacket(new UByteString(cmd.toString()));
-        return packet;
+        return new WaiFaiAPIPacket(new UByteString(cmd.toString()));
     }
    
     /**
@@ -1344,38 +1287,36 @@ public class PacketFactory {
         cmd.append("?");
         cmd.append(portNum); 
         cmd.append("}");
-        WaiFaiAPIPacket packet = new WaiFaiAPIPacket(new UByteString(cmd.toString()));
-        return packet;
+        return new WaiFaiAPIPacket(new UByteString(cmd.toString()));
     }
     
     /**
      * Get a new SetTotalConfiguration packet
      * @param deviceId
      * @param targetId
-     * @param portNum
-     * @param logControl
-     * @param lcNum
-     * @param pim
-     * @param maxCapacity
-     * @param lcIndex
+     * @param sensorID
+     * @param lcOpMode
+     * @param totalMode
+     * @param ttlDropThreshold
+     * @param ttlRiseThreshold
+     * @param minStableTime
      * @return
      */
     public static WaiFaiAPIPacket SetTotalConfiguration(DeviceID deviceId, DeviceID targetId, 
-                                 int portNum, LCOpModeBF logControl,
-                                 TotalModeEnum lcNum, int pim, int maxCapacity, int lcIndex) {
+                                 int sensorID, LCOpModeBF lcOpMode,
+                                 TotalModeEnum totalMode, int ttlDropThreshold, int ttlRiseThreshold, int minStableTime) {
         StringBuilder cmd = new StringBuilder("{");
         cmd.append(deviceId.toString());
         cmd.append(targetId.toString());
         cmd.append(CmdID.CMD23.toPacketString());
-        cmd.append("=").append(portNum).append(";"); 
-        cmd.append(logControl.getValue()).append(";");
-        cmd.append(lcNum.getValue()).append(";");
-        cmd.append(pim).append(";");
-        cmd.append(maxCapacity).append(";");
-        cmd.append(lcIndex);
+        cmd.append("=").append(sensorID).append(";"); 
+        cmd.append(lcOpMode.getValue()).append(";");
+        cmd.append(totalMode.getValue()).append(";");
+        cmd.append(ttlDropThreshold).append(";");
+        cmd.append(ttlRiseThreshold).append(";");
+        cmd.append(minStableTime);
         cmd.append("}");
-        WaiFaiAPIPacket packet = new WaiFaiAPIPacket(new UByteString(cmd.toString()));
-        return packet;
+        return new WaiFaiAPIPacket(new UByteString(cmd.toString()));
     }
 
     /**
@@ -1392,8 +1333,7 @@ public class PacketFactory {
         cmd.append(CmdID.CMD24.toPacketString());
         cmd.append("?").append(portNum); 
         cmd.append("}");
-        WaiFaiAPIPacket packet = new WaiFaiAPIPacket(new UByteString(cmd.toString()));
-        return packet;
+        return new WaiFaiAPIPacket(new UByteString(cmd.toString()));
     }
 
     /**
@@ -1418,8 +1358,7 @@ public class PacketFactory {
         cmd.append(targetWeight).append(";");
         cmd.append(scanValue);
         cmd.append("}");
-        WaiFaiAPIPacket packet = new WaiFaiAPIPacket(new UByteString(cmd.toString()));
-        return packet;
+        return new WaiFaiAPIPacket(new UByteString(cmd.toString()));
     }
 
     /**
@@ -1436,8 +1375,7 @@ public class PacketFactory {
         cmd.append(CmdID.CMD25.toPacketString());
         cmd.append("?").append(portNum); 
         cmd.append("}");
-        WaiFaiAPIPacket packet = new WaiFaiAPIPacket(new UByteString(cmd.toString()));
-        return packet;
+        return new WaiFaiAPIPacket(new UByteString(cmd.toString()));
     }
    
     /**
@@ -1454,8 +1392,7 @@ public class PacketFactory {
         cmd.append(CmdID.CMD26.toPacketString());
         cmd.append("?").append(portNum); 
         cmd.append("}");
-        WaiFaiAPIPacket packet = new WaiFaiAPIPacket(new UByteString(cmd.toString()));
-        return packet;
+        return new WaiFaiAPIPacket(new UByteString(cmd.toString()));
     }
 
     /**
@@ -1472,8 +1409,7 @@ public class PacketFactory {
         cmd.append(CmdID.CMD27.toPacketString());
         cmd.append("=").append(sensorNumber); 
         cmd.append("}");
-        WaiFaiAPIPacket packet = new WaiFaiAPIPacket(new UByteString(cmd.toString()));
-        return packet;
+        return new WaiFaiAPIPacket(new UByteString(cmd.toString()));
     }
     
     /**
@@ -1490,8 +1426,7 @@ public class PacketFactory {
         cmd.append(CmdID.CMD28.toPacketString());
         cmd.append("=").append(sensorNumber); 
         cmd.append("}");
-        WaiFaiAPIPacket packet = new WaiFaiAPIPacket(new UByteString(cmd.toString()));
-        return packet;
+        return new WaiFaiAPIPacket(new UByteString(cmd.toString()));
     }
     
     /**
@@ -1508,8 +1443,7 @@ public class PacketFactory {
         cmd.append(CmdID.CMD29.toPacketString());
         cmd.append("=").append(sensorNumber); 
         cmd.append("}");
-        WaiFaiAPIPacket packet = new WaiFaiAPIPacket(new UByteString(cmd.toString()));
-        return packet;
+        return new WaiFaiAPIPacket(new UByteString(cmd.toString()));
     }
     
     /**
@@ -1526,8 +1460,7 @@ public class PacketFactory {
         cmd.append(CmdID.CMD2A.toPacketString());
         cmd.append("=").append(sensorNumber); 
         cmd.append("}");
-        WaiFaiAPIPacket packet = new WaiFaiAPIPacket(new UByteString(cmd.toString()));
-        return packet;
+        return new WaiFaiAPIPacket(new UByteString(cmd.toString()));
     }
 
     /**
@@ -1544,8 +1477,7 @@ public class PacketFactory {
         cmd.append(CmdID.CMD2B.toPacketString());
         cmd.append("?").append(sensorNumber); 
         cmd.append("}");
-        WaiFaiAPIPacket packet = new WaiFaiAPIPacket(new UByteString(cmd.toString()));
-        return packet;
+        return new WaiFaiAPIPacket(new UByteString(cmd.toString()));
     }
     
     /**
@@ -1568,8 +1500,7 @@ public class PacketFactory {
         // field split or framing.
         cmd.append(desc);
         cmd.append("}");
-        WaiFaiAPIPacket packet = new WaiFaiAPIPacket(new UByteString(cmd.toString()));
-        return packet;
+        return new WaiFaiAPIPacket(new UByteString(cmd.toString()));
     }
     
     /**
@@ -1586,8 +1517,7 @@ public class PacketFactory {
         cmd.append(CmdID.CMD2C.toPacketString());
         cmd.append("?").append(setPoint); 
         cmd.append("}");
-        WaiFaiAPIPacket packet = new WaiFaiAPIPacket(new UByteString(cmd.toString()));
-        return packet;
+        return new WaiFaiAPIPacket(new UByteString(cmd.toString()));
     }
     
     /**
@@ -1597,12 +1527,12 @@ public class PacketFactory {
      * @param setPoint
      * @param sensorNum
      * @param setPtMode
-     * @param pvstAddress
+     * @param hysteresis
      * @param setPtVal
      * @return
      */
     public static WaiFaiAPIPacket SetSetpointConfiguration(DeviceID deviceId, DeviceID targetId,
-                            int setPoint, int sensorNum, SetpointCmpVModeBF setPtMode, int pvstAddress, double setPtVal) {
+                            int setPoint, int sensorNum, SetpointCmpVModeBF setPtMode, int hysteresis, double setPtVal) {
         StringBuilder cmd = new StringBuilder("{");
         cmd.append(deviceId.toString());
         cmd.append(targetId.toString());
@@ -1610,12 +1540,11 @@ public class PacketFactory {
         cmd.append("=").append(setPoint).append(";");
         cmd.append(sensorNum).append(";");
         cmd.append(setPtMode.getValue()).append(";");
-        cmd.append(pvstAddress).append(";");
+        cmd.append(hysteresis).append(";");
         // The setpoint value is sent in Double.toString form, for example "12.5".
         cmd.append(setPtVal);
         cmd.append("}");
-        WaiFaiAPIPacket packet = new WaiFaiAPIPacket(new UByteString(cmd.toString()));
-        return packet;
+        return new WaiFaiAPIPacket(new UByteString(cmd.toString()));
     }
     
     /**
@@ -1632,8 +1561,7 @@ public class PacketFactory {
         cmd.append(CmdID.CMD2D.toPacketString());
         cmd.append("?").append(counterId); 
         cmd.append("}");
-        WaiFaiAPIPacket packet = new WaiFaiAPIPacket(new UByteString(cmd.toString()));
-        return packet;
+        return new WaiFaiAPIPacket(new UByteString(cmd.toString()));
     }
     
     /**
@@ -1650,8 +1578,7 @@ public class PacketFactory {
         cmd.append(CmdID.CMD2E.toPacketString());
         cmd.append("?").append(counterId); 
         cmd.append("}");
-        WaiFaiAPIPacket packet = new WaiFaiAPIPacket(new UByteString(cmd.toString()));
-        return packet;
+        return new WaiFaiAPIPacket(new UByteString(cmd.toString()));
     }
     
     /**
@@ -1675,8 +1602,7 @@ public class PacketFactory {
         cmd.append(trigger).append(";");
         cmd.append(scaleModeFlags.getValue());
         cmd.append("}");
-        WaiFaiAPIPacket packet = new WaiFaiAPIPacket(new UByteString(cmd.toString()));
-        return packet;
+        return new WaiFaiAPIPacket(new UByteString(cmd.toString()));
     }
 
     /**
@@ -1692,8 +1618,7 @@ public class PacketFactory {
         cmd.append(CmdID.CMD2F.toPacketString());
         cmd.append("?");
         cmd.append("}");
-        WaiFaiAPIPacket packet = new WaiFaiAPIPacket(new UByteString(cmd.toString()));
-        return packet;
+        return new WaiFaiAPIPacket(new UByteString(cmd.toString()));
     }
     
     /**
@@ -1713,8 +1638,7 @@ public class PacketFactory {
         cmd.append("=").append(Integer.toString(value1)); 
         cmd.append(";").append(Integer.toString(value2));
         cmd.append("}");
-        WaiFaiAPIPacket packet = new WaiFaiAPIPacket(new UByteString(cmd.toString()));
-        return packet;
+        return new WaiFaiAPIPacket(new UByteString(cmd.toString()));
     }
     
     /**
@@ -1731,8 +1655,7 @@ public class PacketFactory {
         cmd.append(CmdID.CMD30.toPacketString());
         cmd.append("?").append(dacId); 
         cmd.append("}");
-        WaiFaiAPIPacket packet = new WaiFaiAPIPacket(new UByteString(cmd.toString()));
-        return packet;
+        return new WaiFaiAPIPacket(new UByteString(cmd.toString()));
     }
     
     /**
@@ -1765,8 +1688,7 @@ public class PacketFactory {
         cmd.append(Double.toString(scaleRange)).append(";");
         cmd.append(Double.toString(scaleSpan));
         cmd.append("}");
-        WaiFaiAPIPacket packet = new WaiFaiAPIPacket(new UByteString(cmd.toString()));
-        return packet;
+        return new WaiFaiAPIPacket(new UByteString(cmd.toString()));
     }
 
     /**
@@ -1789,8 +1711,7 @@ public class PacketFactory {
         cmd.append(dacCalPreSet.getValue()).append(";");
         cmd.append(dacCalMask);
         cmd.append("}");
-        WaiFaiAPIPacket packet = new WaiFaiAPIPacket(new UByteString(cmd.toString()));
-        return packet;
+        return new WaiFaiAPIPacket(new UByteString(cmd.toString()));
     }
 
     /**
@@ -1807,8 +1728,7 @@ public class PacketFactory {
         cmd.append(CmdID.CMD32.toPacketString());
         cmd.append("?").append(dacCalibration); 
         cmd.append("}");
-        WaiFaiAPIPacket packet = new WaiFaiAPIPacket(new UByteString(cmd.toString()));
-        return packet;
+        return new WaiFaiAPIPacket(new UByteString(cmd.toString()));
     }
     
     /**
@@ -1835,8 +1755,7 @@ public class PacketFactory {
         cmd.append(calPointM).append(";");
         cmd.append(calPointB);
         cmd.append("}");
-        WaiFaiAPIPacket packet = new WaiFaiAPIPacket(new UByteString(cmd.toString()));
-        return packet;
+        return new WaiFaiAPIPacket(new UByteString(cmd.toString()));
     }
 
     /**
@@ -1857,8 +1776,7 @@ public class PacketFactory {
         cmd.append(dacNumber).append(";");
         cmd.append(dacCode);
         cmd.append("}");
-        WaiFaiAPIPacket packet = new WaiFaiAPIPacket(new UByteString(cmd.toString()));
-        return packet;
+        return new WaiFaiAPIPacket(new UByteString(cmd.toString()));
     }
 
     /**
@@ -1875,36 +1793,33 @@ public class PacketFactory {
         cmd.append(CmdID.CMD34.toPacketString());
         cmd.append("?").append(mathNumber);
         cmd.append("}");
-        WaiFaiAPIPacket packet = new WaiFaiAPIPacket(new UByteString(cmd.toString()));
-        return packet;
+        return new WaiFaiAPIPacket(new UByteString(cmd.toString()));
     }
     
     /**
      * Get a new SetMath packet
      * @param deviceId
      * @param targetId
-     * @param mathNumber
-     * @param mathStatusBF
-     * @param mathUser1
-     * @param mathUser2
+     * @param mathChannel
+     * @param sensorID
+     * @param statusBF
+     * @param expression
      * @return
      */
-    public static WaiFaiAPIPacket SetMath(DeviceID deviceId, DeviceID targetId, int mathNumber, 
-                         int mathStatusBF, MathStatusBF mathUser1, String mathUser2) {
+    public static WaiFaiAPIPacket SetMath(DeviceID deviceId, DeviceID targetId, int mathChannel, 
+                         int sensorID, MathStatusBF statusBF, String expression) {
         StringBuilder cmd = new StringBuilder("{");
         cmd.append(deviceId.toString());
         cmd.append(targetId.toString());
         cmd.append(CmdID.CMD34.toPacketString());
-        cmd.append("=").append(mathNumber).append(";"); 
-        // The plain int named mathStatusBF goes in the second field, and the MathStatusBF object
-        // goes in the third.
-        cmd.append(mathStatusBF).append(";"); 
-        cmd.append(mathUser1.getValue()).append(";"); 
-        // mathUser2 is appended verbatim, so a null becomes "null".
-        cmd.append(mathUser2); 
+        cmd.append("=").append(mathChannel).append(";"); 
+        // The sensor ID goes in the second field, and the status bit field in the third.
+        cmd.append(sensorID).append(";"); 
+        cmd.append(statusBF.getValue()).append(";"); 
+        // The expression is appended verbatim, so a null becomes "null".
+        cmd.append(expression); 
         cmd.append("}");
-        WaiFaiAPIPacket packet = new WaiFaiAPIPacket(new UByteString(cmd.toString()));
-        return packet;
+        return new WaiFaiAPIPacket(new UByteString(cmd.toString()));
     }
 
     /**
@@ -1921,8 +1836,7 @@ public class PacketFactory {
         cmd.append(CmdID.CMD35.toPacketString());
         cmd.append("?").append(rcalPoint);
         cmd.append("}");
-        WaiFaiAPIPacket packet = new WaiFaiAPIPacket(new UByteString(cmd.toString()));
-        return packet;
+        return new WaiFaiAPIPacket(new UByteString(cmd.toString()));
     }
 
     /**
@@ -1939,8 +1853,7 @@ public class PacketFactory {
         cmd.append(CmdID.CMD36.toPacketString());
         cmd.append("=").append(mathNumber);
         cmd.append("}");
-        WaiFaiAPIPacket packet = new WaiFaiAPIPacket(new UByteString(cmd.toString()));
-        return packet;
+        return new WaiFaiAPIPacket(new UByteString(cmd.toString()));
     }
 
     /**
@@ -1957,8 +1870,7 @@ public class PacketFactory {
         cmd.append(CmdID.CMD37.toPacketString());
         cmd.append("=").append(mathNumber);
         cmd.append("}");
-        WaiFaiAPIPacket packet = new WaiFaiAPIPacket(new UByteString(cmd.toString()));
-        return packet;
+        return new WaiFaiAPIPacket(new UByteString(cmd.toString()));
     }
 
     /**
@@ -1975,8 +1887,7 @@ public class PacketFactory {
         cmd.append(CmdID.CMD38.toPacketString());
         cmd.append("?").append(scanNumber);
         cmd.append("}");
-        WaiFaiAPIPacket packet = new WaiFaiAPIPacket(new UByteString(cmd.toString()));
-        return packet;
+        return new WaiFaiAPIPacket(new UByteString(cmd.toString()));
     }
 
     /**
@@ -1992,8 +1903,7 @@ public class PacketFactory {
         cmd.append(CmdID.CMD39.toPacketString());
         cmd.append("?");
         cmd.append("}");
-        WaiFaiAPIPacket packet = new WaiFaiAPIPacket(new UByteString(cmd.toString()));
-        return packet;
+        return new WaiFaiAPIPacket(new UByteString(cmd.toString()));
     }
     
     /**
@@ -2022,8 +1932,7 @@ public class PacketFactory {
         cmd.append(scaleRange).append(";");  
         cmd.append(scaleSpan);
         cmd.append("}");
-        WaiFaiAPIPacket packet = new WaiFaiAPIPacket(new UByteString(cmd.toString()));
-        return packet;
+        return new WaiFaiAPIPacket(new UByteString(cmd.toString()));
     }
 
     /**
@@ -2039,8 +1948,7 @@ public class PacketFactory {
         cmd.append(CmdID.CMD3A.toPacketString());
         cmd.append("?");
         cmd.append("}");
-        WaiFaiAPIPacket packet = new WaiFaiAPIPacket(new UByteString(cmd.toString()));
-        return packet;
+        return new WaiFaiAPIPacket(new UByteString(cmd.toString()));
     }
 
     /**
@@ -2099,8 +2007,7 @@ public class PacketFactory {
         cmd.append(CmdID.CMD3D.toPacketString());
         cmd.append("=").append(payload);
         cmd.append("}");
-        WaiFaiAPIPacket packet = new WaiFaiAPIPacket(new UByteString(cmd.toString()));
-        return packet;
+        return new WaiFaiAPIPacket(new UByteString(cmd.toString()));
     }
 
     /**
@@ -2117,8 +2024,7 @@ public class PacketFactory {
         cmd.append(CmdID.CMD3E.toPacketString());
         cmd.append("=").append(payload);
         cmd.append("}");
-        WaiFaiAPIPacket packet = new WaiFaiAPIPacket(new UByteString(cmd.toString()));
-        return packet;
+        return new WaiFaiAPIPacket(new UByteString(cmd.toString()));
     }
     
     /**
@@ -2135,8 +2041,7 @@ public class PacketFactory {
         cmd.append(CmdID.CMD3F.toPacketString());
         cmd.append("?").append(payload);
         cmd.append("}");
-        WaiFaiAPIPacket packet = new WaiFaiAPIPacket(new UByteString(cmd.toString()));
-        return packet;
+        return new WaiFaiAPIPacket(new UByteString(cmd.toString()));
     }
 
     /**
@@ -2157,8 +2062,7 @@ public class PacketFactory {
         cmd.append(";");
         cmd.append(payload2);
         cmd.append("}");
-        WaiFaiAPIPacket packet = new WaiFaiAPIPacket(new UByteString(cmd.toString()));
-        return packet;
+        return new WaiFaiAPIPacket(new UByteString(cmd.toString()));
     }
 
     /**
@@ -2179,8 +2083,7 @@ public class PacketFactory {
         cmd.append("=").append(sensorNumber).append(";");
         cmd.append(peakHoldMode.getValue()).append(";");
         cmd.append("}");
-        WaiFaiAPIPacket packet = new WaiFaiAPIPacket(new UByteString(cmd.toString()));
-        return packet;
+        return new WaiFaiAPIPacket(new UByteString(cmd.toString()));
     }
     
     /**
@@ -2197,33 +2100,31 @@ public class PacketFactory {
         cmd.append(CmdID.CMD40.toPacketString());
         cmd.append("?").append(sensorNumber); 
         cmd.append("}");
-        WaiFaiAPIPacket packet = new WaiFaiAPIPacket(new UByteString(cmd.toString()));
-        return packet;
+        return new WaiFaiAPIPacket(new UByteString(cmd.toString()));
     }
     
     /**
      * Get a new SetPrintStringMode packet
      * @param deviceId
      * @param targetId
-     * @param sensorNumber
-     * @param ctrlRate
-     * @param format
-     * @param headerLines
+     * @param listenerNmbr
+     * @param printControlMode
+     * @param interval
+     * @param composite
      * @return
      */
     public static WaiFaiAPIPacket SetPrintStringMode(DeviceID deviceId, DeviceID targetId, 
-                          int sensorNumber, PrintControlModeEnum ctrlRate, int format, int headerLines) {
+                          int listenerNmbr, PrintControlModeEnum printControlMode, int interval, int composite) {
         StringBuilder cmd = new StringBuilder("{");
         cmd.append(deviceId.toString());
         cmd.append(targetId.toString());
         cmd.append(CmdID.CMD40.toPacketString());
-        cmd.append("=").append(sensorNumber).append(";"); 
-        cmd.append(ctrlRate.getValue()).append(";");
-        cmd.append(format).append(";");
-        cmd.append(headerLines);
+        cmd.append("=").append(listenerNmbr).append(";"); 
+        cmd.append(printControlMode.getValue()).append(";");
+        cmd.append(interval).append(";");
+        cmd.append(composite);
         cmd.append("}");
-        WaiFaiAPIPacket packet = new WaiFaiAPIPacket(new UByteString(cmd.toString()));
-        return packet;
+        return new WaiFaiAPIPacket(new UByteString(cmd.toString()));
     }
 
     /**
@@ -2240,8 +2141,7 @@ public class PacketFactory {
         cmd.append(CmdID.CMD41.toPacketString());
         cmd.append("?").append(sensorNumber); 
         cmd.append("}");
-        WaiFaiAPIPacket packet = new WaiFaiAPIPacket(new UByteString(cmd.toString()));
-        return packet;
+        return new WaiFaiAPIPacket(new UByteString(cmd.toString()));
     }
     
     /**
@@ -2263,8 +2163,7 @@ public class PacketFactory {
         // is sent unescaped.
         cmd.append(printFormatter.getFormatter());
         cmd.append("}");
-        WaiFaiAPIPacket packet = new WaiFaiAPIPacket(new UByteString(cmd.toString()));
-        return packet;
+        return new WaiFaiAPIPacket(new UByteString(cmd.toString()));
     }
 
     /**
@@ -2281,8 +2180,7 @@ public class PacketFactory {
         cmd.append(CmdID.CMD42.toPacketString());
         cmd.append("=").append(sensorNumber); 
         cmd.append("}");
-        WaiFaiAPIPacket packet = new WaiFaiAPIPacket(new UByteString(cmd.toString()));
-        return packet;
+        return new WaiFaiAPIPacket(new UByteString(cmd.toString()));
     }
 
     /**
@@ -2304,8 +2202,7 @@ public class PacketFactory {
         // frame early for any reader that stops at the first "}".
         cmd.append(displayMessage);
         cmd.append("}");
-        WaiFaiAPIPacket packet = new WaiFaiAPIPacket(new UByteString(cmd.toString()));
-        return packet;
+        return new WaiFaiAPIPacket(new UByteString(cmd.toString()));
     }
     
     /**
@@ -2321,8 +2218,7 @@ public class PacketFactory {
         cmd.append(CmdID.CMD49.toPacketString());
         cmd.append("?");
         cmd.append("}");
-        WaiFaiAPIPacket packet = new WaiFaiAPIPacket(new UByteString(cmd.toString()));
-        return packet;
+        return new WaiFaiAPIPacket(new UByteString(cmd.toString()));
     }
     
     /**
@@ -2353,8 +2249,7 @@ public class PacketFactory {
         cmd.append(summingMode.getValue()).append(";");
         cmd.append(dataReroute.getValue());
         cmd.append("}");
-        WaiFaiAPIPacket packet = new WaiFaiAPIPacket(new UByteString(cmd.toString()));
-        return packet;
+        return new WaiFaiAPIPacket(new UByteString(cmd.toString()));
     }
     
     /**
@@ -2373,8 +2268,7 @@ public class PacketFactory {
         // A null userID is appended as "null", giving "?null".
         cmd.append(userID);
         cmd.append("}");
-        WaiFaiAPIPacket packet = new WaiFaiAPIPacket(new UByteString(cmd.toString()));
-        return packet;
+        return new WaiFaiAPIPacket(new UByteString(cmd.toString()));
     }
     
     /**
@@ -2398,7 +2292,6 @@ public class PacketFactory {
         cmd.append(userID.toString()).append(";");
         cmd.append(userOffset2);
         cmd.append("}");
-        WaiFaiAPIPacket packet = new WaiFaiAPIPacket(new UByteString(cmd.toString()));
-        return packet;
+        return new WaiFaiAPIPacket(new UByteString(cmd.toString()));
     }
 }
