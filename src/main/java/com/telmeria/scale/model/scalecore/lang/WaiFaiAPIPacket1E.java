@@ -13,7 +13,7 @@ public class WaiFaiAPIPacket1E {
 	private WaiFaiAPIPacket packet;
 	private Integer sid;
 	private SensorFeaturesBF features;
-	private Integer cvnspeed;
+	private Integer cnvSpeed;
 	private SensorTypeEnum type;
 	
 	public WaiFaiAPIPacket1E(WaiFaiAPIPacket packet) {
@@ -38,14 +38,14 @@ public class WaiFaiAPIPacket1E {
 				throw new IllegalArgumentException("Unexpected attribute.");
 			case INDEXED:
 			case ASSIGN:
-				// Positions are fixed: sensor ID, feature bit field, cvnspeed, sensor type.
+				// Positions are fixed: sensor ID, feature bit field, cnvSpeed, sensor type.
 				if(packet.getParameters().length != 4)
 					throw new IllegalArgumentException(
 							"Invalid number of parameters: " + packet.toString());
 				try {
 					sid = packet.getParameterAsInteger(0);
 					features = new SensorFeaturesBF(packet.getParameterAsInteger(1));
-					cvnspeed = packet.getParameterAsInteger(2);
+					cnvSpeed = packet.getParameterAsInteger(2);
 					type = SensorTypeEnum.parseValue(packet.getParameterAsInteger(3));
 				}
 				catch (NumberFormatException ex) {
@@ -70,10 +70,10 @@ public class WaiFaiAPIPacket1E {
 	}
 
 	/**
-	 * Returns the cvnspeed field as it stands.
+	 * Returns the cnvSpeed field as it stands.
 	 */
 	public Integer getCnvSpeed() {
-		return cvnspeed;
+		return cnvSpeed;
 	}
 
 	public SensorTypeEnum getSensorType() {
@@ -86,7 +86,7 @@ public class WaiFaiAPIPacket1E {
 		hash = 23 * hash + (this.packet != null ? this.packet.hashCode() : 0);
 		hash = 23 * hash + (this.sid != null ? this.sid.hashCode() : 0);
 		hash = 23 * hash + (this.features != null ? this.features.hashCode() : 0);
-		hash = 23 * hash + (this.cvnspeed != null ? this.cvnspeed.hashCode() : 0);
+		hash = 23 * hash + (this.cnvSpeed != null ? this.cnvSpeed.hashCode() : 0);
 		hash = 23 * hash + (this.type != null ? this.type.hashCode() : 0);
 		return hash;
 	}
@@ -109,7 +109,7 @@ public class WaiFaiAPIPacket1E {
 		if (this.features != other.features && (this.features == null || !this.features.equals(other.features))) {
 			return false;
 		}
-		if (this.cvnspeed != other.cvnspeed && (this.cvnspeed == null || !this.cvnspeed.equals(other.cvnspeed))) {
+		if (this.cnvSpeed != other.cnvSpeed && (this.cnvSpeed == null || !this.cnvSpeed.equals(other.cnvSpeed))) {
 			return false;
 		}
 		// Sensor type is an enum, so reference comparison suffices.

@@ -95,12 +95,12 @@ public class WaiFaiAPIParser implements CommDriverListener {
 
 	private void firePacketReceived(WaiFaiAPIPacket packet) {
 		// Iterating a copy lets listeners add or remove themselves during delivery.
-		WaiFaiAPIParserListener[] tmps
+		WaiFaiAPIParserListener[] snapshot
 				= listeners.toArray(new WaiFaiAPIParserListener[0]);
 
-		for (WaiFaiAPIParserListener tmp : tmps) {
+		for (WaiFaiAPIParserListener listener : snapshot) {
 			try {
-				tmp.PacketReceived(packet);
+				listener.PacketReceived(packet);
 			} catch (Exception e) {
 				logger.warn(null, e);
 			}

@@ -44,8 +44,8 @@ public abstract class AbstractSCAction {
     protected void fireUpdate(String message) {
         // Iterates over a copy, so a listener may add or remove listeners from inside update
         // without a ConcurrentModificationException.
-        SCActionListener temp[] = listeners.toArray(new SCActionListener[0]);
-        for (SCActionListener l : temp) {
+        SCActionListener snapshot[] = listeners.toArray(new SCActionListener[0]);
+        for (SCActionListener l : snapshot) {
             l.update(message);
         }
     }

@@ -48,10 +48,10 @@ public class EditMeterFeaturesCfgAction extends AbstractSCAction
 
         fireUpdate("Reading Configuration");
         // The model takes the values read back from the device, not the object that was sent.
-        SCMdlMeterFeaturesConfig tmp=this.deviceController.getSensorController().readMeterFeatures();
+        SCMdlMeterFeaturesConfig meterFeatures=this.deviceController.getSensorController().readMeterFeatures();
 
         fireUpdate("Setting Configuration");
-        this.deviceController.getDeviceModel().getSCConfigurationModel().setSCMdlMeterFeaturesConfig(tmp);
+        this.deviceController.getDeviceModel().getSCConfigurationModel().setSCMdlMeterFeaturesConfig(meterFeatures);
         // The self test runs only after the model is updated, so a failing test still leaves the
         // new configuration in place.
         enumReply=this.deviceController.getTestController().OneShotSeltTest().getCommandStatusEnum();

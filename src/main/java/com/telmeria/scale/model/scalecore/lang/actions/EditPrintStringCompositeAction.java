@@ -10,12 +10,12 @@ import com.telmeria.scale.model.scalecore.lang.CommandStatusEnum;
  */
 public class EditPrintStringCompositeAction extends AbstractSCAction
 {
-    private SCMdlPrintStringComposite listenerCfg;
+    private SCMdlPrintStringComposite printStringComposite;
     
-    public EditPrintStringCompositeAction(SCMdlPrintStringComposite listenerCfg, DeviceController controller) 
+    public EditPrintStringCompositeAction(SCMdlPrintStringComposite printStringComposite, DeviceController controller) 
     { 
         super(controller);
-        this.listenerCfg=listenerCfg;
+        this.printStringComposite=printStringComposite;
     }
     
     @Override
@@ -31,7 +31,7 @@ public class EditPrintStringCompositeAction extends AbstractSCAction
         fireUpdate("Writing Configuration");
         // Any failing status aborts with ModeSaveNone before throwing, leaving the device's stored
         // settings unchanged by this action.
-        enumReply=this.deviceController.getMemoryController().writeSCMdlPrintStringCompositeConfig(this.listenerCfg).getCommandStatusEnum();
+        enumReply=this.deviceController.getMemoryController().writeSCMdlPrintStringCompositeConfig(this.printStringComposite).getCommandStatusEnum();
         if(enumReply!=CommandStatusEnum.CMD_STATUS_NO_ERROR)
         {
             fireUpdate("Abort Configuration");
@@ -49,6 +49,6 @@ public class EditPrintStringCompositeAction extends AbstractSCAction
         fireUpdate("Setting Configuration");
         // Runs only after a successful ModeSaveAll, so the model never holds a value the device
         // refused.
-        this.deviceController.getDeviceModel().getSCConfigurationModel().setSCMdlPrintStringComposite(this.listenerCfg);
+        this.deviceController.getDeviceModel().getSCConfigurationModel().setSCMdlPrintStringComposite(this.printStringComposite);
     }
 }

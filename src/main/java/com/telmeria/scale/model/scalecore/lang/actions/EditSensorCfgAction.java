@@ -61,10 +61,10 @@ public class EditSensorCfgAction extends AbstractSCAction
         fireUpdate("Reading Configuration");
         // The full list read back replaces the model's sensor configuration, so other sensors are
         // refreshed as well.
-        ArrayList<SCMdlSensorConfig> tmp=this.deviceController.getSensorController().readSensors();
+        ArrayList<SCMdlSensorConfig> sensors=this.deviceController.getSensorController().readSensors();
         
         fireUpdate("Setting Configuration");
-        this.deviceController.getDeviceModel().getSCConfigurationModel().setSCMdlSensorConfig(tmp);
+        this.deviceController.getDeviceModel().getSCConfigurationModel().setSCMdlSensorConfig(sensors);
     }
     
     

@@ -10,12 +10,12 @@ import com.telmeria.scale.model.scalecore.lang.CommandStatusEnum;
  */
 public class EditStandardModeCfgAction extends AbstractSCAction
 {
-    private StandardModeBF sensorCfg = null;
+    private StandardModeBF standardMode = null;
     
-    public EditStandardModeCfgAction(StandardModeBF sensor, DeviceController controller) 
+    public EditStandardModeCfgAction(StandardModeBF standardMode, DeviceController controller) 
     { 
         super(controller);
-        this.sensorCfg=sensor;
+        this.standardMode=standardMode;
     }
     
     @Override
@@ -32,7 +32,7 @@ public class EditStandardModeCfgAction extends AbstractSCAction
         fireUpdate("Writing Configuration");
         // A failed write is abandoned with ModeSaveNone so the device does not remain in
         // configuration mode.
-        enumReply=this.deviceController.getSensorController().CfgStandardMode(this.sensorCfg).getCommandStatusEnum();
+        enumReply=this.deviceController.getSensorController().CfgStandardMode(this.standardMode).getCommandStatusEnum();
         if(enumReply!=CommandStatusEnum.CMD_STATUS_NO_ERROR)
         {
             fireUpdate("Abort Configuration");
@@ -49,7 +49,7 @@ public class EditStandardModeCfgAction extends AbstractSCAction
        
         fireUpdate("Setting Configuration");
         // The model stores the same object that was written, only after ModeSaveAll succeeded.
-        this.deviceController.getDeviceModel().getSCConfigurationModel().setStandardMode(this.sensorCfg);
+        this.deviceController.getDeviceModel().getSCConfigurationModel().setStandardMode(this.standardMode);
         
     }
     

@@ -186,8 +186,7 @@ public class CalibrationController implements ControllerInterface {
     public String readRCalNumber() throws Exception {
         CalibrationController.CalOpReadRCal op = new CalibrationController.CalOpReadRCal(source, destination);
         op.runAction();
-        WaiFaiAPIPacket35 resp = op.getWaiFaiAPIPacket35();
-        return resp.getRcalValue();
+        return op.getWaiFaiAPIPacket35().getRcalValue();
     }
 
     public WaiFaiAPIPacket00 abortCalibration() throws Exception {
@@ -465,11 +464,8 @@ public class CalibrationController implements ControllerInterface {
 
         private final Object lock = new Object();
 
-        /**
-         * The first parameter is passed on as the source device.
-         */
-        public ReadCalTable(DeviceID des, DeviceID dst, int calTableNmbr) {
-            super(des, dst, calTableNmbr);
+        public ReadCalTable(DeviceID src, DeviceID dst, int calTableNmbr) {
+            super(src, dst, calTableNmbr);
         }
 
         public void runAction() throws Exception {

@@ -357,9 +357,9 @@ public class DACController implements ControllerInterface {
 
 	private class ReadDACListSequencer extends CSReadDACList implements Sequencer {
 		private final Object lock = new Object();
-		public ReadDACListSequencer(DeviceID i,
-				DeviceID j) {
-			super(i, j);
+		public ReadDACListSequencer(DeviceID source,
+				DeviceID destination) {
+			super(source, destination);
 		}
 
 		/**

@@ -238,16 +238,16 @@ public class SensorController implements ControllerInterface {
     }
 
     /**
-     * Represents a command to configure a sensor calibration table.
+     * Represents a command to configure a sensor.
      *
-     * @param calTbl the calibration table to be sent to the sensor.
+     * @param sensorCfg the sensor configuration to be sent to the sensor.
      * @return The response packet. Should match the TX packet
      * @throws java.lang.Exception
      */
-    public WaiFaiAPIPacket00 CfgSensor(SCMdlSensorConfig calTbl) throws Exception {
+    public WaiFaiAPIPacket00 CfgSensor(SCMdlSensorConfig sensorCfg) throws Exception {
         // This uses an inner sequence rather than a BasicSequencer, so the write goes through the
         // CSWriteSensorConfig command sequence and the caller blocks on its own lock.
-        CfgSensorSequence seq = new CfgSensorSequence(source, destination, calTbl);
+        CfgSensorSequence seq = new CfgSensorSequence(source, destination, sensorCfg);
         seq.runAction();
         return seq.getWaiFaiAPIPacket00();
     }
@@ -255,14 +255,14 @@ public class SensorController implements ControllerInterface {
     /**
      * Represents a command to configure a sensor name. 
      *
-     * @param calTbl the calibration table to be read to get the sensor name
+     * @param sensorCfg the sensor configuration to be read to get the sensor name
      * @return The response packet. Should match the TX packet
      * @throws java.lang.Exception
      */
-    public WaiFaiAPIPacket00 CfgSensorName(SCMdlSensorConfig calTbl) throws Exception {
-        // The name is taken from the calibration table object. The same SCMdlSensorConfig type
+    public WaiFaiAPIPacket00 CfgSensorName(SCMdlSensorConfig sensorCfg) throws Exception {
+        // The name is taken from the sensor configuration. The same SCMdlSensorConfig type
         // used by CfgSensor is passed, but this goes through CSWriteSensorName.
-        CfgSensorNameSequence seq = new CfgSensorNameSequence(source, destination, calTbl);
+        CfgSensorNameSequence seq = new CfgSensorNameSequence(source, destination, sensorCfg);
         seq.runAction();
         return seq.getWaiFaiAPIPacket00();
     }
@@ -626,17 +626,17 @@ public class SensorController implements ControllerInterface {
     }
 
     /**
-     * Reads the sensor calibration tables from the remote terminal
+     * Reads the sensor configurations from the remote terminal
      *
      * @return the list of sensor configurations
      * @throws Exception
      */
     public ArrayList<SCMdlSensorConfig> readSensors() throws Exception {
-        // Returns the list produced by the read sequence through getCalTables, once runAction has
+        // Returns the list produced by the read sequence through getSensors, once runAction has
         // returned.
         ReadSensorList list = new ReadSensorList(source, destination);
         list.runAction();
-        return list.getCalTables();
+        return list.getSensors();
     }
 
     /**
@@ -1027,15 +1027,15 @@ public class SensorController implements ControllerInterface {
     }
     
     /**
-     * Implementation for writing sensor names from calibration tables.
+     * Implementation for writing sensor names from sensor configurations.
      */
     private class CfgSensorNameSequence extends CSWriteSensorName implements Sequencer {
 
         private final Object lock = new Object();
 
-        public CfgSensorNameSequence(DeviceID source, DeviceID destination, SCMdlSensorConfig calTbl) {
-            // The calibration table is handed to CSWriteSensorName, which takes the name from it.
-            super(source, destination, calTbl);
+        public CfgSensorNameSequence(DeviceID source, DeviceID destination, SCMdlSensorConfig sensorCfg) {
+            // The sensor configuration is handed to CSWriteSensorName, which takes the name from it.
+            super(source, destination, sensorCfg);
         }
 
         public void runAction() throws Exception {
@@ -1062,15 +1062,15 @@ public class SensorController implements ControllerInterface {
     }
 
     /**
-     * Implementation for configuring a sensor calibration table.
+     * Implementation for configuring a sensor.
      */
     private class CfgSensorSequence extends CSWriteSensorConfig implements Sequencer {
 
         private final Object lock = new Object();
 
-        public CfgSensorSequence(DeviceID source, DeviceID destination, SCMdlSensorConfig calTbl) {
-            // The whole calibration table is handed to CSWriteSensorConfig.
-            super(source, destination, calTbl);
+        public CfgSensorSequence(DeviceID source, DeviceID destination, SCMdlSensorConfig sensorCfg) {
+            // The whole sensor configuration is handed to CSWriteSensorConfig.
+            super(source, destination, sensorCfg);
         }
 
         public void runAction() throws Exception {
@@ -1097,12 +1097,12 @@ public class SensorController implements ControllerInterface {
     }
     
     /**
-     * Implementation for reading off calibration tables
+     * Implementation for reading off sensor configurations
      */
     private class ReadSensorList extends CSReadSensorList implements Sequencer {
 
         /**
-         * The same blocking pattern is used here. The result is exposed through getCalTables.
+         * The same blocking pattern is used here. The result is exposed through getSensors.
          */
         private final Object lock = new Object();
 
@@ -1136,7 +1136,7 @@ public class SensorController implements ControllerInterface {
          * Valid only after runAction has returned; before that, it returns whatever getResult
          * holds at that moment.
          */
-        public ArrayList<SCMdlSensorConfig> getCalTables() {
+        public ArrayList<SCMdlSensorConfig> getSensors() {
             return getResult();
         }
     }

@@ -14,13 +14,13 @@ import java.util.ArrayList;
 public class CSReadPrintFormatter extends CSReadList {
 
 	private int index;
-	private ArrayList<SCMdlPrintFormatter> listeners;
+	private ArrayList<SCMdlPrintFormatter> printFormatters;
 	
 	public CSReadPrintFormatter(DeviceID source, DeviceID destination) {
 		// Query index 0 here must match the initial value of index.
 		super(PacketFactory.QueryPrintStringFormatter(source, destination, 0));
 		index = 0;
-		listeners = new ArrayList<SCMdlPrintFormatter>();
+		printFormatters = new ArrayList<SCMdlPrintFormatter>();
 	}
 
 	@Override
@@ -29,7 +29,7 @@ public class CSReadPrintFormatter extends CSReadList {
 		SCMdlPrintFormatter printformatter = new SCMdlPrintFormatter();
 		printformatter.setFormatternumber(response.getFormatternumber());
 		printformatter.setFormatter(response.getFormatter());
-		listeners.add(printformatter);
+		printFormatters.add(printformatter);
 	}
 
 	@Override
@@ -39,6 +39,6 @@ public class CSReadPrintFormatter extends CSReadList {
 	}
 
 	public ArrayList<SCMdlPrintFormatter> getPrintFormatter() {
-		return listeners;
+		return printFormatters;
 	}
 }

@@ -18,7 +18,7 @@ public class CSReadServiceCounter extends CSsingleMatch {
     /** LOGGER **/
     private static final Logger logger = LoggerFactory.getLogger(CSReadServiceCounter.class.getName());
     /** data model to store the service counters */
-    private SCMdlServiceCounter bargraph;
+    private SCMdlServiceCounter serviceCounter;
 
     /**
      * Constructor
@@ -30,7 +30,7 @@ public class CSReadServiceCounter extends CSsingleMatch {
     public CSReadServiceCounter(DeviceID source, DeviceID destination, int index) {
         // The index is passed straight through to the query; this class does no range check.
         super(PacketFactory.QueryServiceCounter(source, destination, index));
-        this.bargraph = new SCMdlServiceCounter();
+        this.serviceCounter = new SCMdlServiceCounter();
     }
 
     @Override
@@ -45,9 +45,9 @@ public class CSReadServiceCounter extends CSsingleMatch {
                 // A parse failure turns an already COMPLETE status into FAILED, so callers must
                 // check the status before using the counters.
                 p2D = new WaiFaiAPIPacket2D(packet);
-                bargraph.setSensorID(p2D.getSensorID());
-                bargraph.setLiftCounter(p2D.getLiftCounter());
-                bargraph.setOverloadCounter(p2D.getOverloadCounter());
+                serviceCounter.setSensorID(p2D.getSensorID());
+                serviceCounter.setLiftCounter(p2D.getLiftCounter());
+                serviceCounter.setOverloadCounter(p2D.getOverloadCounter());
                 this.acsStatus = ACSStatus.COMPLETE;
             } catch (Exception ex) {
                 logger.warn(null, ex);
@@ -64,6 +64,6 @@ public class CSReadServiceCounter extends CSsingleMatch {
     public SCMdlServiceCounter getServiceCounter() {
         // Before completion, or after a failure, this is an empty or partly filled model and not
         // null.
-        return bargraph;
+        return serviceCounter;
     }
 }

@@ -16,8 +16,8 @@ public class CSWriteDisplayUnits extends CSsingle00 {
     }
 
     @Override
-    public void handleResult(WaiFaiAPIPacket got, WaiFaiAPIPacket original) {
-     super.handleResult(got, original);
+    public void handleResult(WaiFaiAPIPacket sent, WaiFaiAPIPacket reply) {
+     super.handleResult(sent, reply);
      if (pkt00 != null) {
         if (pkt00.getCommandStatusEnum() == CommandStatusEnum.CMD_STATUS_NO_ERROR){
             acsStatus = ACSStatus.COMPLETE;

@@ -16,8 +16,8 @@ public class CSWritePeakConfig extends CSsingle00 {
     }
 
     @Override
-    public void handleResult(WaiFaiAPIPacket got, WaiFaiAPIPacket original) {
-     super.handleResult(got, original);
+    public void handleResult(WaiFaiAPIPacket sent, WaiFaiAPIPacket reply) {
+     super.handleResult(sent, reply);
      if (pkt00 != null) {
         // a device without the peak command still counts as success
         if (pkt00.getCommandStatusEnum() == CommandStatusEnum.CMD_STATUS_NO_ERROR || pkt00.getCommandStatusEnum() == CommandStatusEnum.CMD_STATUS_NO_SUCH_CMD){
