@@ -62,7 +62,7 @@ public class CNetAutoBaudScan {
     }
 
     // Baud rate at which the modem answered.
-    SerialParamBaudRate modem = null;
+    SerialParamBaudRate modemBaudRate = null;
       
     try {
       
@@ -121,17 +121,17 @@ public class CNetAutoBaudScan {
         // The first rate whose reply contains the prompt wins; later rates are not tried.
         if(match!=null) {
           // Transmit "Exit Config Mode" sequence.
-          serialChannel.transmit(new UByteString("z>\r"));
+          serialChannel.transmit(new UByteString(CNetCfgPacketFactory.EXIT_CONFIG_MODE));
           // We got a baud rate match.  So the modem is found.
           // Set the return value and exit the loop.
-          modem = baudRate;
+          modemBaudRate = baudRate;
           // Stops at this rate so the channel stays configured at the matching baud.
           break;
         }
       }
       
       // Fail with Exception if no baud rate matched.
-      if(modem==null) {
+      if(modemBaudRate==null) {
         // Also reached when every baud change failed.
         throw new Exception("No modem found");
       }
@@ -146,7 +146,7 @@ public class CNetAutoBaudScan {
       this.buffer = new StringBuffer();
     }
     // Never null; no match throws instead.
-    return modem;
+    return modemBaudRate;
   }
 
   /**

@@ -82,7 +82,7 @@ class CNetCfgPollExchange implements ExchangeSequence {
 
 	@Override
 	public void handleResult(String data) {
-		int tmp;
+		int parsedValue;
 		switch(queryindex) {
 // Data Rate Divisor
 			case 0:
@@ -132,12 +132,12 @@ class CNetCfgPollExchange implements ExchangeSequence {
 // GlobalNetworkMode
 			case 5:
 				try {
-					tmp = CNetCfgPacketFactory.parseHexResponse(data);
+					parsedValue = CNetCfgPacketFactory.parseHexResponse(data);
 					// Only 0 and 1 are accepted. Any other value is treated as a malformed reply
 					// and ends the poll.
-					if(tmp == 0) {
+					if(parsedValue == 0) {
 						cnetTempConfig.setGlobalnetworkmode(false);
-					} else if(tmp == 1) {
+					} else if(parsedValue == 1) {
 						cnetTempConfig.setGlobalnetworkmode(true);
 					} else {
 						throw new IllegalArgumentException();
@@ -213,10 +213,10 @@ class CNetCfgPollExchange implements ExchangeSequence {
 // Banner Display
 			case 13:
 				try {
-					tmp = CNetCfgPacketFactory.parseHexResponse(data);
-					if(tmp == 0) {
+					parsedValue = CNetCfgPacketFactory.parseHexResponse(data);
+					if(parsedValue == 0) {
 						cnetTempConfig.setBannerdisplay(false);
-					} else if(tmp == 1) {
+					} else if(parsedValue == 1) {
 						cnetTempConfig.setBannerdisplay(true);
 					} else {
 						throw new IllegalArgumentException();
@@ -273,7 +273,7 @@ class CNetCfgPollExchange implements ExchangeSequence {
 				try {
 					// Takes the banner text that matches this pattern out of the raw reply, which
 					// may contain more than the banner.
-					cnetTempConfig.setBanner(RegexUtil.search(data,"WIT2450 v\\d\\.\\d{2} Cirronet, Inc\\. \\(c\\) \\d{4}"));
+					cnetTempConfig.setBanner(RegexUtil.search(data, CNetCfgPacketFactory.REGEX_BANNER_HEADER));
 					cnetConfig = cnetTempConfig;
 					queryindex++;
 				} catch(Exception e) {

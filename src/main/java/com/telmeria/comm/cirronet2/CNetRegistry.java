@@ -108,7 +108,7 @@ class CNetRegistry implements CNetRegistryInterface {
 		}
 
 		@Override
-		public void PacketCountUpdate(RegistryChannel rc, long rxgood, long rxbad, long txgood, long txfail) {
+		public void PacketCountUpdate(RegistryChannel rc, long txTotalCount, long txDeltaCount, long rxTotalCount, long rxDeltaCount) {
 			firepropertyChange(registry.indexOf(rc));
 		}
 

@@ -127,7 +127,7 @@ public class CirronetConfigHandler {
             throws Exception {
         // Sends the exit command without waiting for a reply; a null comm throws before the flag
         // is cleared.
-        this.comm.transmit(new UByteString("z>\r"));
+        this.comm.transmit(new UByteString(CNetCfgPacketFactory.EXIT_CONFIG_MODE));
         // Short pause after the exit command before the handler reports it has left configuration
         // mode.
         Thread.sleep(50);
@@ -314,10 +314,10 @@ public class CirronetConfigHandler {
             throw new IllegalStateException();
         }
         Exchanger e = new Exchanger(comm);
-        BaseExchange bed = CNetCfgPacketFactory.writeDataRateDivisor(drd);
+        BaseExchange writeExchange = CNetCfgPacketFactory.writeDataRateDivisor(drd);
         // The query is built before sending so it can be issued immediately once the local baud
         // has been switched.
-        BaseExchange bwd = CNetCfgPacketFactory.queryDataRateDivisor();
+        BaseExchange queryExchange = CNetCfgPacketFactory.queryDataRateDivisor();
 
         try {
             SerialChannel sc = (SerialChannel) comm;
@@ -325,10 +325,10 @@ public class CirronetConfigHandler {
             // rate.
             SerialParamBaudRate cur_sp = new SerialParamBaudRate(sc.settings.getBaudRate());
 
-            logger.info("Write Data Rate Diviser: {}", bed.getSend());
+            logger.info("Write Data Rate Diviser: {}", writeExchange.getSend());
             // Sent as a plain transmit, not an exchange: the radio switches rate after this
             // command, so no reply is read at the old baud.
-            comm.transmit(new UByteString(bed.getSend()));
+            comm.transmit(new UByteString(writeExchange.getSend()));
             // Gives the radio time to switch rate before the local port follows; this accounts for
             // most of the documented one-second cost.
             Thread.sleep(1000);
@@ -339,8 +339,7 @@ public class CirronetConfigHandler {
             try{
                 // The query runs at the new baud; a reply here confirms both ends agree on the
                 // rate.
-                DataRateDiviserEnum _drd = DataRateDiviserEnum.toDataRateDiviserEnum(CNetCfgPacketFactory.parseHexResponse(e.Exchange(bwd)));
-                return _drd;
+                return DataRateDiviserEnum.toDataRateDiviserEnum(CNetCfgPacketFactory.parseHexResponse(e.Exchange(queryExchange)));
             }catch(Exception ex){
                 // On any failure the local port goes back to the saved baud and the exception is
                 // rethrown; the radio itself is not reverted.

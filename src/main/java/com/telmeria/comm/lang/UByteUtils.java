@@ -60,8 +60,7 @@ public class UByteUtils {
     }
 
     public static int TwoUByte2int(byte b1, byte b0) {
-        int toReturn = (convert(b1) * 0x100) + convert(b0);
-        return toReturn;
+        return (convert(b1) * 0x100) + convert(b0);
     }
 
     public static byte[] int2UByteArray2(int nn) {
@@ -80,18 +79,18 @@ public class UByteUtils {
         return new String(ba, StandardCharsets.ISO_8859_1);
     }
 
-    public static String formatUByteArray(byte[] psAdapterID) {
+    public static String formatUByteArray(byte[] bytes) {
         StringBuilder sb = new StringBuilder();
         sb.append("[");
-        for (int i = 0; i < psAdapterID.length; i++) {
+        for (int i = 0; i < bytes.length; i++) {
             sb.append("0x");
-            int j = convert(psAdapterID[i]);
+            int j = convert(bytes[i]);
             // Pads to two hex digits; for example 0x0A becomes 0x0a, in lower case.
             if (j < 16) {
                 sb.append("0");
             }
             sb.append(Integer.toHexString(j));
-            if (i + 1 < psAdapterID.length) {
+            if (i + 1 < bytes.length) {
                 sb.append(" ");
             }
         }

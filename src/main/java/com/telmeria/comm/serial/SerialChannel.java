@@ -50,7 +50,7 @@ public class SerialChannel implements SerialPortEventListener,
 	private DataInputStream receivestream;
 	public SerialChannelSettings settings;
 	public SerialChannelStatus status;
-	private SocketThread socketthread;
+	private ReceivePollThread receivePollThread;
 	private final ReceiveFIFO rcvfifo = new ReceiveFIFO(); // EVENT HANDLER FOR INCOMING BYTES	
 	private Thread rcvThread;
 	public ErrorHandler scerror;
@@ -542,14 +542,14 @@ public class SerialChannel implements SerialPortEventListener,
 	 * receive queue, for use when the JVM provides no data available events
 	 * (i.e.: POLLING == true).
 	 */
-	class SocketThread extends Thread {
+	class ReceivePollThread extends Thread {
 		
 		boolean go = true;
 		UByteStringBuffer data;
 		int rbyte;
 		private static final long WAITTIME = 10;
 
-		public SocketThread(String name) {
+		public ReceivePollThread(String name) {
 			super(name);
 		}
 
@@ -561,7 +561,7 @@ public class SerialChannel implements SerialPortEventListener,
 		}
 
 		public void run() {
-			// create buffer, read from the socket and pass the data off
+			// create buffer, read from the port and pass the data off
 			while (go) {
 				try {
 					data = new UByteStringBuffer();

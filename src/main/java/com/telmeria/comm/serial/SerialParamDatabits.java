@@ -76,9 +76,9 @@ public final class SerialParamDatabits
         // Only valid values can be stored, so the default branch is reached only for 8.
         switch(databits)
         {
-            case 5: return "5";
-            case 6: return "6";
-            case 7: return "7";
+            case DATABITS_5: return "5";
+            case DATABITS_6: return "6";
+            case DATABITS_7: return "7";
             default: return "8";
         }
     }
@@ -183,8 +183,8 @@ public final class SerialParamDatabits
         if(getClass()!=obj.getClass())
             return false;
 
-        final SerialParamDatabits rate = (SerialParamDatabits)obj;
-        if(this.databits!=rate.databits)
+        final SerialParamDatabits other = (SerialParamDatabits)obj;
+        if(this.databits!=other.databits)
             return false;
 
         return true;

@@ -173,8 +173,8 @@ public final class SerialParamStopbits
         if(getClass()!=obj.getClass())
             return false;
         
-        final SerialParamStopbits rate = (SerialParamStopbits)obj;
-        if(this.stopbits!=rate.stopbits)
+        final SerialParamStopbits other = (SerialParamStopbits)obj;
+        if(this.stopbits!=other.stopbits)
             return false;
 
         return true;

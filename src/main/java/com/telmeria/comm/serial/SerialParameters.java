@@ -24,13 +24,12 @@ public class SerialParameters implements Serializable
      */
     public SerialParameters()
     {
-        // These literals must stay equal to the default constructors of the SerialParam classes:
-        // 9600, 8, STOPBITS_1, PARITY_NONE and FLOWCONTROL_NONE.
-        baud = 9600;
-        data = 8;
-        stop = 1;
-        prty = 0;
-        flow = 0;
+        // These must stay equal to the default constructors of the SerialParam classes.
+        baud = SerialValues.BAUDRATE_9600;
+        data = SerialValues.DATABITS_8;
+        stop = SerialValues.STOPBITS_1;
+        prty = SerialValues.PARITY_NONE;
+        flow = SerialValues.FLOWCONTROL_NONE;
     }
 
     /**

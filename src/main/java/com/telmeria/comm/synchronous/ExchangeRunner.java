@@ -135,14 +135,14 @@ public class ExchangeRunner {
 					if ((!pollers.isEmpty()) && (state == MuxState.RUNNING)) {
 						if ((polldelay > 0)
 								&& ((System.currentTimeMillis() - lastPolltime) > polldelay)) {
-							Iterator<ExchangePoller> poller = pollers
+							Iterator<ExchangePoller> pollerIterator = pollers
 									.iterator();
-							while (poller.hasNext()) {
+							while (pollerIterator.hasNext()) {
 								if (state == MuxState.RUNNING) {
 									ExchangePoller ep = null;
 									BaseExchange e = null;
 									String result = null;
-									ep = poller.next();
+									ep = pollerIterator.next();
 									e = ep.getBaseExchange();
 									if (e != null)
 										try {

@@ -28,7 +28,7 @@ public class TCPSocketChannelX implements CommDriverInterface
   
   //
   // INTERNAL DATA RECEIVER
-  private final RXAdapter rcvfifo;
+  private final RXAdapter rxAdapter;
   private final HashSet<CommDriverListener> listeners;
   private final HashSet<CommDriverConfigListener> cfglisteners;
   
@@ -44,12 +44,12 @@ public class TCPSocketChannelX implements CommDriverInterface
   {
     jDeviceSocketClient = new JDeviceSocketClient();
     jscLstnr = new JSCLstnr();
-    rcvfifo = new RXAdapter();
+    rxAdapter = new RXAdapter();
     listeners = new HashSet<>();
     cfglisteners = new HashSet<>();
     
     jDeviceSocketClient.addDeviceSocketClientListener(jscLstnr);
-    jDeviceSocketClient.addDeviceRXListener(rcvfifo);
+    jDeviceSocketClient.addDeviceRXListener(rxAdapter);
   }
   
   /**
@@ -60,12 +60,12 @@ public class TCPSocketChannelX implements CommDriverInterface
   {
     jDeviceSocketClient = new JDeviceSocketClient();
     jscLstnr = new JSCLstnr();
-    rcvfifo = new RXAdapter();
+    rxAdapter = new RXAdapter();
     listeners = new HashSet<>();
     cfglisteners = new HashSet<>();
     
     jDeviceSocketClient.addDeviceSocketClientListener(jscLstnr);
-    jDeviceSocketClient.addDeviceRXListener(rcvfifo);
+    jDeviceSocketClient.addDeviceRXListener(rxAdapter);
     
     jDeviceSocketClient.setHost(parms.getHost());
     jDeviceSocketClient.setPort(parms.getPort());

@@ -193,17 +193,17 @@ public class BasePacketParser
                     fireDataPacket(msg);
                     return true;
                 }
-                case 0x32:
+                case BaseConnectPacket.CONNECTPACKET_ID:
                 {    
                      // Six bytes: start, id, serial and the rssi byte at offset 5.
-                     if(databuffer.length() < 6)
+                     if(databuffer.length() < BaseConnectPacket.CONNECTPACKET_MINSIZE)
                     { //not enough data to process what we need
                         return false;
                     }
                     
                     int rssi = databuffer.uByteAt(pidx+ridx).intValue();
                     BaseConnectPacket msg = new BaseConnectPacket(sn,rssi);
-                    databuffer.delete(pidx, pidx+6);
+                    databuffer.delete(pidx, pidx+BaseConnectPacket.CONNECTPACKET_MINSIZE);
                     fireConnectPacket(msg);
                    
                     return true;

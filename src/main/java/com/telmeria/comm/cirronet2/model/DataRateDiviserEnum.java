@@ -99,7 +99,6 @@ public enum DataRateDiviserEnum
 	 */
 	public String toHexString()
 	{
-		UByte u = new UByte(value);
-		return u.toHexString2Digit();
+		return new UByte(value).toHexString2Digit();
 	}
 }

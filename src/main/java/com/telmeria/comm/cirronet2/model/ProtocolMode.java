@@ -127,7 +127,6 @@ public final class ProtocolMode
 
 	public String toHexString()
 	{
-		UByte u = new UByte(value);
-		return u.toHexString2Digit();
+		return new UByte(value).toHexString2Digit();
 	}
 } // ProtocolMode
