@@ -45,8 +45,7 @@ public class SimpleEventSupport<T> implements SimpleEventSource<T> {
 	 */
 	public void fireAsynchronous(T t) {
 		// Each call starts its own thread, so the order between separate fires is not guaranteed.
-		Thread thread = new Thread(new FireThread(t));
-		thread.start();
+		new Thread(new FireThread(t)).start();
 	}
 
 	/**

@@ -209,8 +209,7 @@ public class DBMetaUtils {
         }
         ret.append(rsmd.getColumnName(i));
         ret.append(' ');
-        String colType=processType(rsmd.getColumnTypeName(i),rsmd.getPrecision(i));
-        ret.append(colType);
+        ret.append(processType(rsmd.getColumnTypeName(i),rsmd.getPrecision(i)));
         // Precision of 65535 or more is treated as unbounded, so no size is emitted, e.g. INT(11)
         // versus TEXT.
         if (rsmd.getPrecision(i) < 65535 && !isUnsized(rsmd.getColumnType(i))) {

@@ -760,7 +760,7 @@ public class TSNumberEntryDialog extends javax.swing.JDialog implements Property
     public void propertyChange(PropertyChangeEvent pce) {
         // Only "editString" changes from this dialog's own builder update the display; other
         // properties and other sources are ignored.
-        if(pce.getSource() == aNmbrBldr && pce.getPropertyName().equals("editString")) {
+        if(pce.getSource() == aNmbrBldr && NumberBuilder.EDITSTRING_PROPERTY.equals(pce.getPropertyName())) {
             jTextFieldNumericValue.setText(aNmbrBldr.getEditString());
         }
     }

@@ -40,9 +40,7 @@ public class XMLBuildUtil {
 			// locale, the time uses the default time zone, the day of month is not zero-padded and
 			// hours run 00-23.
 			SimpleDateFormat sdf = new SimpleDateFormat( "EEE, d MMM yyyy HH:mm:ss" );
-			String timeStr;
-			timeStr = sdf.format(timestamp);
-			appendTextNode( doc, parentElement, childName, timeStr );
+			appendTextNode( doc, parentElement, childName, sdf.format(timestamp) );
 		}
 	}
 	
@@ -67,9 +65,7 @@ public class XMLBuildUtil {
 		else {
 			// Four-digit year, then zero-padded month and day, in the default time zone.
 			SimpleDateFormat sdf = new SimpleDateFormat( "yyyy-MM-dd" );
-			String timeStr;
-			timeStr = sdf.format(isoDate);
-			appendTextNode( doc, parentElement, childName, timeStr );
+			appendTextNode( doc, parentElement, childName, sdf.format(isoDate) );
 		}
 	}
 

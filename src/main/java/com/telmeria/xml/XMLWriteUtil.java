@@ -41,8 +41,7 @@ public class XMLWriteUtil {
 	public void writeDOM( OutputStream outStream ) throws XMLException {
 		
 		// The stream stays open after writing. Closing it is the caller's job.
-		StreamResult result = new StreamResult( outStream );
-		writeDOMtoStream( result );
+		writeDOMtoStream( new StreamResult( outStream ) );
 	}
 	
 
@@ -55,8 +54,7 @@ public class XMLWriteUtil {
 	 */
 	public void writeDOM( OutputStream outStream, InputStream xslt ) throws XMLException {
 		
-		StreamResult result = new StreamResult( outStream );
-		writeDOMtoStream( result, xslt );
+		writeDOMtoStream( new StreamResult( outStream ), xslt );
 	}
 		
 
@@ -68,8 +66,7 @@ public class XMLWriteUtil {
 	public void writeDOM( File fOut ) throws XMLException {
 		
 		// The transformer creates or overwrites fOut.
-		StreamResult result = new StreamResult( fOut );
-		writeDOMtoStream( result );
+		writeDOMtoStream( new StreamResult( fOut ) );
 	}
 
 	/**
@@ -81,8 +78,7 @@ public class XMLWriteUtil {
 	 */
 	public void writeDOM( File fOut, InputStream xslt ) throws XMLException {
 		
-		StreamResult result = new StreamResult( fOut );
-		writeDOMtoStream( result, xslt );
+		writeDOMtoStream( new StreamResult( fOut ), xslt );
 	}
 
 	/**
@@ -92,8 +88,7 @@ public class XMLWriteUtil {
 	 */
 	public void writeDOM( Writer writer ) throws XMLException {
 		
-		StreamResult result = new StreamResult( writer );
-		writeDOMtoStream( result );
+		writeDOMtoStream( new StreamResult( writer ) );
 	}
 
 
@@ -106,8 +101,7 @@ public class XMLWriteUtil {
 	 */
 	public void writeDOM( Writer writer, InputStream xslt) throws XMLException {
 		
-		StreamResult result = new StreamResult( writer );
-		writeDOMtoStream( result, xslt );
+		writeDOMtoStream( new StreamResult( writer ), xslt );
 	}
 
 	

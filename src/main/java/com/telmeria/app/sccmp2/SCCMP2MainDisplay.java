@@ -68,8 +68,8 @@ public class SCCMP2MainDisplay implements ApplicationContextAware, SCCMPViewMode
 		this.statusPanel = (StatusPanel) applicationContext.getBean("statusPanel");
 	}
 	
-	public void setMessages(ResourceBundle is) {
-		this.messages = is;
+	public void setMessages(ResourceBundle messages) {
+		this.messages = messages;
 	}
 	
 	public DynamicUIFrame getMainframe() {
@@ -142,28 +142,28 @@ public class SCCMP2MainDisplay implements ApplicationContextAware, SCCMPViewMode
 		adcItem.setSelected(dcp.isPollADCCountActive());
 		// READ_WRITE ties the box to the model in both directions, so toggling it calls the setter
 		// and persists the flag.
-		AutoBinding b = Bindings.createAutoBinding(AutoBinding.UpdateStrategy.READ_WRITE,
+		AutoBinding adcBinding = Bindings.createAutoBinding(AutoBinding.UpdateStrategy.READ_WRITE,
 				dcp, ELProperty.create("${pollADCCountActive}")
 				, adcItem,BeanProperty.create("selected"));
-		bindingGroup.addBinding(b);		
+		bindingGroup.addBinding(adcBinding);		
 		mb.addCheckBoxMenuItem("Edit", adcItem);
 		
 		JCheckBoxMenuItem pollVoltage = new JCheckBoxMenuItem();
 		pollVoltage.setText("Monitor Voltage");
 		pollVoltage.setName("jCheckBoxMenuItem4"); // NOI18N
 		pollVoltage.setSelected(dcp.isPollVoltage());
-		AutoBinding b2 = Bindings.createAutoBinding(AutoBinding.UpdateStrategy.READ_WRITE,
+		AutoBinding voltageBinding = Bindings.createAutoBinding(AutoBinding.UpdateStrategy.READ_WRITE,
 				dcp, ELProperty.create("${pollVoltage}"), pollVoltage, BeanProperty.create("selected"));
-		bindingGroup.addBinding(b2);
+		bindingGroup.addBinding(voltageBinding);
 		mb.addCheckBoxMenuItem("Edit", pollVoltage);
 		
 		JCheckBoxMenuItem pollTotals = new JCheckBoxMenuItem();
 		pollTotals.setText("Monitor Total/Statistics");
 		pollTotals.setName("jCheckBoxMenuItem2"); // NOI18N
 		pollTotals.setSelected(dcp.isPollTotal());
-		AutoBinding b5 = Bindings.createAutoBinding(AutoBinding.UpdateStrategy.READ_WRITE,
+		AutoBinding totalBinding = Bindings.createAutoBinding(AutoBinding.UpdateStrategy.READ_WRITE,
 						dcp, ELProperty.create("${pollTotal}"), pollTotals, BeanProperty.create("selected"));
-		bindingGroup.addBinding(b5);
+		bindingGroup.addBinding(totalBinding);
 		mb.addCheckBoxMenuItem("Edit", pollTotals);
 		
 		
@@ -171,9 +171,9 @@ public class SCCMP2MainDisplay implements ApplicationContextAware, SCCMPViewMode
 		pollTemp.setText("Monitor Temperature");
 		pollTemp.setName("jCheckBoxMenuItem3"); // NOI18N
 		pollTemp.setSelected(dcp.isPollTemperature());
-		AutoBinding b3 = Bindings.createAutoBinding(AutoBinding.UpdateStrategy.READ_WRITE,
+		AutoBinding temperatureBinding = Bindings.createAutoBinding(AutoBinding.UpdateStrategy.READ_WRITE,
 				dcp, ELProperty.create("${pollTemperature}"), pollTemp, BeanProperty.create("selected"));
-		bindingGroup.addBinding(b3);
+		bindingGroup.addBinding(temperatureBinding);
 		mb.addCheckBoxMenuItem("Edit", pollTemp);
 		
 		

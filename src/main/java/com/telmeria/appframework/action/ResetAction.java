@@ -39,8 +39,7 @@ public class ResetAction extends AbstractAction {
 	 * Set interface for implementing action
 	 * @param dialogResetIfc Interface to handle implementation of action
 	 */
-	public void setDialogOKIfc(DialogResetIfc dialogResetIfc) {
-		// Despite its name this setter stores the reset handler.
+	public void setDialogResetIfc(DialogResetIfc dialogResetIfc) {
 		this.dialogResetIfc = dialogResetIfc;
 	}
 	

@@ -22,8 +22,7 @@ public abstract class BGTaskWorker
 	{
 		// Each call starts a new thread; calling again before done() lets two runs share and
 		// overwrite the stored exception.
-		Thread t = new Thread(new BGTask(this), threadname);
-		t.start();
+		new Thread(new BGTask(this), threadname).start();
 	}
 	
 	/**

@@ -26,7 +26,7 @@ public class jDialog_PasswordPrompt extends jDialog_OKCancel {
 	private javax.swing.JLabel jLabel1;
 	private javax.swing.JLabel jLabel2;
 	private javax.swing.JLabel jLabel_PasswordRequired;
-	private javax.swing.JPanel jPanel_Calibration;
+	private javax.swing.JPanel jPanel_Password;
 	private javax.swing.JPanel jPanel_Header;
 	private javax.swing.JPanel jPanel_Interface;
 	private javax.swing.JPasswordField jPasswordField_UserValue;
@@ -62,7 +62,7 @@ public class jDialog_PasswordPrompt extends jDialog_OKCancel {
 		jPanel_Header = new javax.swing.JPanel();
 		jLabel1 = new javax.swing.JLabel();
 		jLabel2 = new javax.swing.JLabel();
-		jPanel_Calibration = new javax.swing.JPanel();
+		jPanel_Password = new javax.swing.JPanel();
 		jLabel_PasswordRequired = new javax.swing.JLabel();
 		jPasswordField_UserValue = new javax.swing.JPasswordField();
 		jPanel_Interface = new javax.swing.JPanel();
@@ -84,7 +84,7 @@ public class jDialog_PasswordPrompt extends jDialog_OKCancel {
 		getContentPane().add(jPanel_Header, java.awt.BorderLayout.NORTH);
 
 		jLabel_PasswordRequired.setIcon(new javax.swing.ImageIcon(getClass().getResource("/com/telmeria/images/key.gif")));
-		jPanel_Calibration.add(jLabel_PasswordRequired);
+		jPanel_Password.add(jLabel_PasswordRequired);
 
 		jPasswordField_UserValue.setColumns(12);
 		jPasswordField_UserValue.addFocusListener(new java.awt.event.FocusAdapter() {
@@ -93,9 +93,9 @@ public class jDialog_PasswordPrompt extends jDialog_OKCancel {
 			}
 		});
 
-		jPanel_Calibration.add(jPasswordField_UserValue);
+		jPanel_Password.add(jPasswordField_UserValue);
 
-		getContentPane().add(jPanel_Calibration, java.awt.BorderLayout.CENTER);
+		getContentPane().add(jPanel_Password, java.awt.BorderLayout.CENTER);
 
 		jButton_OK.setText("OK");
 		jButton_OK.addActionListener(new java.awt.event.ActionListener() {

@@ -265,23 +265,17 @@ public class JTextPanel extends JPanel {
 
     private Point justifyLeft(Dimension dimension, FontMetrics fontMetrics, String str) {
 
-        Point p = new Point(0, (dimension.height - fontMetrics.getHeight()) / 2 + fontMetrics.getHeight() - fontMetrics.getMaxDescent());
-
-        return p;
+        return new Point(0, (dimension.height - fontMetrics.getHeight()) / 2 + fontMetrics.getHeight() - fontMetrics.getMaxDescent());
     }
 
     private Point justifyRight(Dimension dimension, FontMetrics fontMetrics, String str) {
 
-        Point p = new Point(dimension.width - fontMetrics.stringWidth(str), (dimension.height - fontMetrics.getHeight()) / 2 + fontMetrics.getHeight() - fontMetrics.getMaxDescent());
-
-        return p;
+        return new Point(dimension.width - fontMetrics.stringWidth(str), (dimension.height - fontMetrics.getHeight()) / 2 + fontMetrics.getHeight() - fontMetrics.getMaxDescent());
     }
 
     private Point justifyCenter(Dimension dimension, FontMetrics fontMetrics, String str) {
 
-        Point p = new Point(dimension.width / 2 - fontMetrics.stringWidth(str) / 2, (dimension.height - fontMetrics.getHeight()) / 2 + fontMetrics.getHeight() - fontMetrics.getMaxDescent());
-
-        return p;
+        return new Point(dimension.width / 2 - fontMetrics.stringWidth(str) / 2, (dimension.height - fontMetrics.getHeight()) / 2 + fontMetrics.getHeight() - fontMetrics.getMaxDescent());
     }
 
     private Font getMonospacedFont(int size) {

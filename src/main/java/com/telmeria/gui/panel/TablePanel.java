@@ -83,10 +83,10 @@ public class TablePanel extends javax.swing.JPanel {
             TablePanel.this.selectedRow = selectedRow;
 
             // Notify all row selection listeners
-            for (TablePanelRowSelectionListener trsl : rowSelectionListeners) {
+            for (TablePanelRowSelectionListener listener : rowSelectionListeners) {
                 // Listeners run on every selection event, including the one that clears selection,
                 // so they must handle -1.
-                trsl.rowSelected(selectedRow);
+                listener.rowSelected(selectedRow);
             }
 
             // Done

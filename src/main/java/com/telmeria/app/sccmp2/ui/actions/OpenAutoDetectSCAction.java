@@ -83,7 +83,6 @@ public class OpenAutoDetectSCAction extends
 	// record for this identity instead of adding a second one.
 	CommConfigEntity entity = commConfigDAOIfc.select(commIdentity);
 	CommConfigEntity newEntity = new CommConfigSerialEntity(adr.getCommConfigSerial(), entity.getCommIdentity(), true);
-	Object result = null;
 	CommConfigInterface cci;
 	// reconfigure comm hardware
 	switch (newEntity.getCommType()) {
@@ -108,7 +107,7 @@ public class OpenAutoDetectSCAction extends
 	    throw ex;
 	}
 	commConfigDAOIfc.update(entity, newEntity);
-	return result;
+	return null;
     }
 
     @Override

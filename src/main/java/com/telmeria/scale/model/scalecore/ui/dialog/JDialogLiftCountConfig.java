@@ -9,7 +9,6 @@ import com.telmeria.touchscreen.TSNumberEntryDialog;
 
 import java.awt.Window;
 
-import javax.swing.JDialog;
 import javax.swing.JOptionPane;
 
 /**
@@ -22,7 +21,7 @@ public class JDialogLiftCountConfig extends javax.swing.JDialog implements Dialo
      * Starts at a nonzero value and only ok() sets it to 0. Closing the window or pressing cancel
      * therefore leaves it reading as "not accepted".
      */
-    private int dialogStatus = JDialog.DISPOSE_ON_CLOSE;
+    private int dialogStatus = JOptionPane.CANCEL_OPTION;
     private final Window parent;    
     private final SCMdlLiftCountConfig currentBGCfg;
     private SCMdlLiftCountConfig result;
