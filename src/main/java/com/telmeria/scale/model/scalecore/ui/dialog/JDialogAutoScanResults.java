@@ -50,8 +50,7 @@ public class JDialogAutoScanResults extends JDialog
     {
         // Each added action gets its own button in the centre of the bottom panel, to the left of
         // the close button.
-        JButton button = new JButton(action);
-        this.jPanel3.add(button);
+        this.jPanel3.add(new JButton(action));
     }
  
     /** Get dialog status: always 2 (cancel), this is a cancel-only dialog */

@@ -28,42 +28,42 @@ public class JDialogDeviceConfiguration extends JDialog implements DialogOKIfc, 
      * a failed ok all report a cancel.
      */
     private int dialogStatus = JOptionPane.CANCEL_OPTION;
-    private final SCMdlDevice currentBGCfg;
+    private final SCMdlDevice currentCfg;
     private SCMdlDevice result;
 
-    public JDialogDeviceConfiguration(Window parent, SCMdlDevice currentBGCfg) {
+    public JDialogDeviceConfiguration(Window parent, SCMdlDevice currentCfg) {
         // This overload uses the default modality type. The Frame and Dialog overloads pass true,
         // which makes the dialog modal in the same default way.
         super(parent, DEFAULT_MODALITY_TYPE);
 
         this.parent = parent;
-        this.currentBGCfg = currentBGCfg;
+        this.currentCfg = currentCfg;
 
         // Until ok succeeds, result is the very object passed in. After cancel or closing the
         // window, getSCMdlDevice therefore returns the caller's own instance, not a copy.
-        result = this.currentBGCfg;
+        result = this.currentCfg;
 
         init();
     }
 
-    public JDialogDeviceConfiguration(Frame parent, SCMdlDevice currentBGCfg) {
+    public JDialogDeviceConfiguration(Frame parent, SCMdlDevice currentCfg) {
         super(parent, true);
 
         this.parent = parent;
-        this.currentBGCfg = currentBGCfg;
+        this.currentCfg = currentCfg;
 
-        result = this.currentBGCfg;
+        result = this.currentCfg;
 
         init();
     }
 
-    public JDialogDeviceConfiguration(Dialog parent, SCMdlDevice currentBGCfg) {
+    public JDialogDeviceConfiguration(Dialog parent, SCMdlDevice currentCfg) {
         super(parent, true);
 
         this.parent = parent;
-        this.currentBGCfg = currentBGCfg;
+        this.currentCfg = currentCfg;
 
-        result = this.currentBGCfg;
+        result = this.currentCfg;
 
         init();
     }
@@ -80,11 +80,11 @@ public class JDialogDeviceConfiguration extends JDialog implements DialogOKIfc, 
 
         // Numbers are shown as plain decimal text so that ok can parse them back with
         // Integer.parseInt and Long.parseLong.
-        jTextFieldDeviceID.setText(Integer.toString(currentBGCfg.getDeviceID().getValue()));
-        jTextFieldUserModeCode.setText(Integer.toString(currentBGCfg.getUserModelCode()));
-        jTextFieldUserModeName.setText(currentBGCfg.getUserModelName());
-        jTextFieldSerialNumber.setText(Long.toString(currentBGCfg.getSerialNmbr()));
-        jTextFieldSerialNumberProd.setText(currentBGCfg.getSerialNmbrProd());
+        jTextFieldDeviceID.setText(Integer.toString(currentCfg.getDeviceID().getValue()));
+        jTextFieldUserModeCode.setText(Integer.toString(currentCfg.getUserModelCode()));
+        jTextFieldUserModeName.setText(currentCfg.getUserModelName());
+        jTextFieldSerialNumber.setText(Long.toString(currentCfg.getSerialNmbr()));
+        jTextFieldSerialNumberProd.setText(currentCfg.getSerialNmbrProd());
     }
 
     /**
@@ -367,7 +367,7 @@ public class JDialogDeviceConfiguration extends JDialog implements DialogOKIfc, 
             return;
         }
 
-        // A new SCMdlDevice is built rather than editing currentBGCfg, so the caller's original
+        // A new SCMdlDevice is built rather than editing currentCfg, so the caller's original
         // object is never changed by this dialog.
         result = new SCMdlDevice();
 		result.setDeviceID(new DeviceID(parsedDeviceID));

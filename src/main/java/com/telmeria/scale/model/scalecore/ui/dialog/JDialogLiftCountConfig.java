@@ -23,11 +23,11 @@ public class JDialogLiftCountConfig extends javax.swing.JDialog implements Dialo
      */
     private int dialogStatus = JOptionPane.CANCEL_OPTION;
     private final Window parent;    
-    private final SCMdlLiftCountConfig currentBGCfg;
+    private final SCMdlLiftCountConfig currentCfg;
     private SCMdlLiftCountConfig result;
     
     /** Creates new form JDialogLiftCountConfig */
-    public JDialogLiftCountConfig(Window parent, SCMdlLiftCountConfig currentBGCfg) {
+    public JDialogLiftCountConfig(Window parent, SCMdlLiftCountConfig currentCfg) {
         // DEFAULT_MODALITY_TYPE makes the dialog modal, so the caller's setVisible(true) blocks
         // until ok() or cancel() hides it.
         super(parent,java.awt.Dialog.DEFAULT_MODALITY_TYPE);
@@ -36,14 +36,14 @@ public class JDialogLiftCountConfig extends javax.swing.JDialog implements Dialo
         // Must follow initComponents(), whose pack() gives the dialog its size. Centering an
         // unsized window would place it wrongly.
         this.setLocationRelativeTo(parent);
-        this.currentBGCfg = currentBGCfg;
+        this.currentCfg = currentCfg;
         // Until ok() succeeds, the result is the very object passed in. After a cancel the caller
         // gets the original back, untouched.
-        this.result = currentBGCfg;
-        // currentBGCfg must not be null; these reads would throw during construction.
-        this.jTextFieldSensorID.setText(Integer.toString(currentBGCfg.getSensorID()));
-        this.jTextFieldLiftThreshold.setText(Integer.toString(currentBGCfg.getLiftThresholdPcnt()));
-        this.jTextFieldDropThreshold.setText(Integer.toString(currentBGCfg.getDropThresholdPcnt()));
+        this.result = currentCfg;
+        // currentCfg must not be null; these reads would throw during construction.
+        this.jTextFieldSensorID.setText(Integer.toString(currentCfg.getSensorID()));
+        this.jTextFieldLiftThreshold.setText(Integer.toString(currentCfg.getLiftThresholdPcnt()));
+        this.jTextFieldDropThreshold.setText(Integer.toString(currentCfg.getDropThresholdPcnt()));
     }    
 
     /** This method is called from within the constructor to
@@ -244,7 +244,7 @@ public class JDialogLiftCountConfig extends javax.swing.JDialog implements Dialo
         // A fresh object is built so the caller's original config is never modified, even on OK.
         result = new SCMdlLiftCountConfig();
         // The sensor ID is carried over unchanged; this dialog never edits it.
-        result.setSensorID(currentBGCfg.getSensorID());
+        result.setSensorID(currentCfg.getSensorID());
         result.setLiftThresholdPcnt(liftThreshold);
         result.setDropThresholdPcnt(dropThreshold);
         // Set before hiding, because hiding returns control to the blocked caller, which reads the

@@ -41,11 +41,11 @@ public class JDialogPeakConfig extends JDialog implements DialogOKIfc, DialogCan
         super(prnt, Dialog.DEFAULT_MODALITY_TYPE);
         initComponents();
         setLocationRelativeTo(prnt);
-        currentBGCfg = scfg;
+        currentCfg = scfg;
         // Until OK succeeds, the result is the same object that was passed in.
-        result = currentBGCfg;
-        jTextFieldSensorID.setText(Integer.toString(currentBGCfg.getSensorID()));
-        jTextFieldSampleSpeed.setText(Integer.toString(currentBGCfg.getSampleSpeed()));
+        result = currentCfg;
+        jTextFieldSensorID.setText(Integer.toString(currentCfg.getSensorID()));
+        jTextFieldSampleSpeed.setText(Integer.toString(currentCfg.getSampleSpeed()));
     }
 
 
@@ -160,11 +160,11 @@ public class JDialogPeakConfig extends JDialog implements DialogOKIfc, DialogCan
      * over unchanged from the original configuration.
      */
     public void ok() {
-        int ssid;
-        int bspeed;
+        int sensorID;
+        int sampleSpeed;
         try {
-            ssid = Integer.parseInt(jTextFieldSensorID.getText());
-            bspeed = Integer.parseInt(jTextFieldSampleSpeed.getText());
+            sensorID = Integer.parseInt(jTextFieldSensorID.getText());
+            sampleSpeed = Integer.parseInt(jTextFieldSampleSpeed.getText());
         } catch (NumberFormatException ex) {
             jLabelError.setText("Invalid number format");
             return;
@@ -172,9 +172,9 @@ public class JDialogPeakConfig extends JDialog implements DialogOKIfc, DialogCan
 
         // A new object is built so the configuration passed in stays unmodified.
         result = new SCMdlPeakConfig();
-        result.setSensorID(ssid);
-        result.setOpMode(currentBGCfg.getOpMode());
-        result.setSampleSpeed(bspeed);
+        result.setSensorID(sensorID);
+        result.setOpMode(currentCfg.getOpMode());
+        result.setSampleSpeed(sampleSpeed);
         dialogStatus = 0;
         setVisible(false);
     }
@@ -196,7 +196,7 @@ public class JDialogPeakConfig extends JDialog implements DialogOKIfc, DialogCan
     }
     // Variables declaration - do not modify
     private int dialogStatus = 2;
-    private final SCMdlPeakConfig currentBGCfg;
+    private final SCMdlPeakConfig currentCfg;
     private SCMdlPeakConfig result;
     private JButton jButtonSampleSpeed;
     private JLabel jLabelError;

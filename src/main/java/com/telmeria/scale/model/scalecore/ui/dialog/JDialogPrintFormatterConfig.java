@@ -18,9 +18,9 @@ public class JDialogPrintFormatterConfig extends javax.swing.JDialog
     * The model the dialog was opened with. It is read for the number, for the initial text, and by
     * Reset, and it is never modified here.
     */
-   private final SCMdlPrintFormatter currentBGCfg;
+   private final SCMdlPrintFormatter currentCfg;
    /**
-    * Starts as currentBGCfg and is replaced by a new object only in OK.
+    * Starts as currentCfg and is replaced by a new object only in OK.
     */
    private SCMdlPrintFormatter result;
 
@@ -36,12 +36,12 @@ public class JDialogPrintFormatterConfig extends javax.swing.JDialog
       initComponents();
       this.setLocationRelativeTo(parent);
 
-      currentBGCfg = current;
+      currentCfg = current;
       // Until OK is pressed, getSCMdlPrintFormatter returns the very object passed in, not a copy.
       // A caller that ignores getDialogStatus after Cancel or a window close still gets the
       // unchanged original.
-      result = currentBGCfg;
-      // The number is shown read-only (setEditable(false)). OK copies it from currentBGCfg, not
+      result = currentCfg;
+      // The number is shown read-only (setEditable(false)). OK copies it from currentCfg, not
       // from this field.
       jTextFieldNumber.setText(Integer.toString(current.getFormatternumber()));
       // A null formatter on the passed model would throw here; the constructor expects one to be
@@ -744,7 +744,7 @@ public class JDialogPrintFormatterConfig extends javax.swing.JDialog
    private void jButton3ActionPerformed(java.awt.event.ActionEvent evt)//GEN-FIRST:event_jButton3ActionPerformed
    {//GEN-HEADEREND:event_jButton3ActionPerformed
       // Reset restores the text the dialog opened with, not the last preset chosen.
-      jTextFieldFormatter.setText(currentBGCfg.getFormatter().getFormatter());
+      jTextFieldFormatter.setText(currentCfg.getFormatter().getFormatter());
    }//GEN-LAST:event_jButton3ActionPerformed
 
    private void jButton11ActionPerformed(java.awt.event.ActionEvent evt)//GEN-FIRST:event_jButton11ActionPerformed
@@ -884,12 +884,12 @@ public class JDialogPrintFormatterConfig extends javax.swing.JDialog
 
    public void OK()
    {
-      // A fresh model is built rather than editing currentBGCfg, so the caller's object stays
+      // A fresh model is built rather than editing currentCfg, so the caller's object stays
       // untouched and Reset can still restore its formatter text. Only the number and the
       // formatter string are carried over; any other state held by the passed-in model is not
       // copied.
       result = new SCMdlPrintFormatter();
-      result.setFormatternumber(currentBGCfg.getFormatternumber());
+      result.setFormatternumber(currentCfg.getFormatternumber());
       final SCPrintFormatter formatter = new SCPrintFormatter();
       // The text is stored exactly as typed, with no validation. Any token sequence, including an
       // empty string after Clear, is accepted.

@@ -24,7 +24,7 @@ public class JDialogZeroConfiguration extends JDialog implements DialogOKIfc, Di
      * The configuration passed in. It is never modified here; OK builds a new object and only the
      * sensor ID is copied from this one.
      */
-    private final SCMdlSensorZeroConfig currentBGCfg;
+    private final SCMdlSensorZeroConfig currentCfg;
     /**
      * Starts out as the very object passed in, so after a cancel or a close the caller gets its
      * own configuration back rather than null.
@@ -34,7 +34,7 @@ public class JDialogZeroConfiguration extends JDialog implements DialogOKIfc, Di
     /**
      * Creates new form JDialogZeroConfiguration
      */
-    public JDialogZeroConfiguration(final Window parent, final SCMdlSensorZeroConfig currentBGCfg) {
+    public JDialogZeroConfiguration(final Window parent, final SCMdlSensorZeroConfig currentCfg) {
         // DEFAULT_MODALITY_TYPE blocks, so the caller's setVisible(true) does not return until
         // ok() or cancel() hides the dialog or it is closed.
         super(parent, DEFAULT_MODALITY_TYPE);
@@ -45,21 +45,21 @@ public class JDialogZeroConfiguration extends JDialog implements DialogOKIfc, Di
         // Placed after initComponents(), whose pack() sets the size that centring over the parent
         // depends on.
         setLocationRelativeTo(parent);
-        this.currentBGCfg = currentBGCfg;
+        this.currentCfg = currentCfg;
         
-        // A null currentBGCfg fails on the getSensorID() call below, so the constructor requires a
+        // A null currentCfg fails on the getSensorID() call below, so the constructor requires a
         // non-null configuration.
-        result = this.currentBGCfg;
+        result = this.currentCfg;
         
-        // Shown only. The field is not editable and ok() takes the ID from currentBGCfg, not from
+        // Shown only. The field is not editable and ok() takes the ID from currentCfg, not from
         // this text.
-        jTextFieldSensorID.setText(Integer.toString(this.currentBGCfg.getSensorID()));
-        jTextFieldZBandLow.setText(Integer.toString(this.currentBGCfg.getZeroBandLow()));
-        jTextFieldZBandHi.setText(Integer.toString(this.currentBGCfg.getZeroBandHi()));
-        jTextFieldAzmRange.setText(Integer.toString(this.currentBGCfg.getAzmRange()));
-        jTextFieldAzmPeriod.setText(Integer.toString(this.currentBGCfg.getAzmPeriod()));
-        jTextFieldPupZeroLow.setText(Integer.toString(this.currentBGCfg.getPwrupZeroLow()));
-        jTextFieldPupZeroHi.setText(Integer.toString(this.currentBGCfg.getPwrupZeroHi()));        
+        jTextFieldSensorID.setText(Integer.toString(this.currentCfg.getSensorID()));
+        jTextFieldZBandLow.setText(Integer.toString(this.currentCfg.getZeroBandLow()));
+        jTextFieldZBandHi.setText(Integer.toString(this.currentCfg.getZeroBandHi()));
+        jTextFieldAzmRange.setText(Integer.toString(this.currentCfg.getAzmRange()));
+        jTextFieldAzmPeriod.setText(Integer.toString(this.currentCfg.getAzmPeriod()));
+        jTextFieldPupZeroLow.setText(Integer.toString(this.currentCfg.getPwrupZeroLow()));
+        jTextFieldPupZeroHi.setText(Integer.toString(this.currentCfg.getPwrupZeroHi()));        
     }
 
     /**
@@ -502,9 +502,9 @@ public class JDialogZeroConfiguration extends JDialog implements DialogOKIfc, Di
             return;
         }
 
-        // A fresh object, so currentBGCfg, which the caller still holds, is not changed.
+        // A fresh object, so currentCfg, which the caller still holds, is not changed.
         result = new SCMdlSensorZeroConfig();
-        result.setSensorID(currentBGCfg.getSensorID());
+        result.setSensorID(currentCfg.getSensorID());
         result.setZeroBandLow(zeroBandLow);
         result.setZeroBandHi(zeroBandHi);
         result.setAzmRange(azmRange);
