@@ -4,7 +4,7 @@ import com.telmeria.comm.CommDriverState;
 import com.telmeria.scale.model.scalecore.data.profile.DeviceProfile;
 
 /**
- * Base for the controller states. Each state holds its owning controller, and isController marks
+ * Base for the controller states. Each state holds its owning controller, and isActive marks
  * whether this state is currently the active one, so late callbacks from a killed state do not
  * move the controller.
  */
@@ -12,7 +12,7 @@ abstract class AbstractControllerState {
 
     protected DeviceController controller;
 
-    protected boolean isController;
+    protected boolean isActive;
 
     public AbstractControllerState(DeviceController c) {
         controller = c;

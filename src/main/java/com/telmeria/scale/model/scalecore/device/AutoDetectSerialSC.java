@@ -95,7 +95,7 @@ public class AutoDetectSerialSC {
         this.parser = new WaiFaiAPIParser();
         this.plstnr = new ParserListener();
         parser.addWaiFaiAPIParserListener(this.plstnr);
-        this.appDeviceID = new DeviceID(62);
+        this.appDeviceID = DeviceController.DEFAULT_DEVICEID;
         // 255 is used as the destination ID for the initial queries; per-device product queries
         // replace it later.
         this.discoveryPacket = PacketFactory.QueryDeviceConfig(this.appDeviceID, new DeviceID(255));

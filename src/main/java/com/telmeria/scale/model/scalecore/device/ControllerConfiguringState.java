@@ -20,7 +20,7 @@ class ControllerConfiguringState extends AbstractControllerState {
 
     private class DeviceConfigWriter implements Sequencer {
 
-	private AbstractCommandSequence s;
+	private AbstractCommandSequence sequence;
 	private CSReadAll readAll;
 	private CfgStage stage;
 
@@ -31,7 +31,7 @@ class ControllerConfiguringState extends AbstractControllerState {
 	public void runConfiguration(DeviceProfile deviceProf) {
 	    logger.info("{} runConfiguration {}", controller.deviceName, deviceProf.getProfileDescription());
 	    this.stage = CfgStage.WRITE;
-	    this.s = deviceProf.getProfileWriter(
+	    this.sequence = deviceProf.getProfileWriter(
 		    ControllerConfiguringState.this.controller.getAppDeviceID(),
 		    ControllerConfiguringState.this.controller.getDeviceModel().getSCConfigurationModel()
 			    .getSCMdlDevice().getDeviceID());
@@ -47,7 +47,7 @@ class ControllerConfiguringState extends AbstractControllerState {
 
 	@Override
 	public AbstractCommandSequence getAbstractCommandSequence() {
-	    return s;
+	    return sequence;
 	}
 
 	@Override
@@ -56,9 +56,9 @@ class ControllerConfiguringState extends AbstractControllerState {
 	    case WRITE:
 		switch (acs.getACSStatus()) {
 		case COMPLETE:
-		    // Switching s before requeueing makes the multiplexer pick up the read sequence
+		    // Switching sequence before requeueing makes the multiplexer pick up the read sequence
 		    // through getAbstractCommandSequence.
-		    this.s = readAll;
+		    this.sequence = readAll;
 		    stage = CfgStage.READ;
 		    try {
 			ControllerConfiguringState.this.controller.pktMux.queueSequence(this);
@@ -72,9 +72,9 @@ class ControllerConfiguringState extends AbstractControllerState {
 		// searching.
 		case PENDING:
 		    try {
-			// The isController check prevents a finished sequence from changing state after this
+			// The isActive check prevents a finished sequence from changing state after this
 			// state has been left.
-			if (ControllerConfiguringState.this.isController) {
+			if (ControllerConfiguringState.this.isActive) {
 			    ControllerConfiguringState.this.controller
 				    .setCurrent(DeviceController.CtrlrState.SEARCHING, "CFG-WriteFail");
 			}
@@ -101,7 +101,7 @@ class ControllerConfiguringState extends AbstractControllerState {
 			    this.readAll.getMeterFeatures(), this.readAll.getSensorScanlist());
 
 		    try {
-			if (ControllerConfiguringState.this.isController) {
+			if (ControllerConfiguringState.this.isActive) {
 			    ControllerConfiguringState.this.controller
 				    .setCurrent(DeviceController.CtrlrState.NORMAL, "CFG-ReadDone");
 			}
@@ -113,7 +113,7 @@ class ControllerConfiguringState extends AbstractControllerState {
 		case INTERRUPTED:
 		case PENDING:
 		    try {
-			if (ControllerConfiguringState.this.isController) {
+			if (ControllerConfiguringState.this.isActive) {
 			    ControllerConfiguringState.this.controller
 				    .setCurrent(DeviceController.CtrlrState.SEARCHING, "CFG-ReadFail");
 			}
@@ -140,12 +140,12 @@ class ControllerConfiguringState extends AbstractControllerState {
 
     @Override
     public void stateKill() {
-	isController = false;
+	isActive = false;
     }
 
     @Override
     public void stateInit() {
-	isController = true;
+	isActive = true;
     }
 
     @Override
@@ -169,7 +169,7 @@ class ControllerConfiguringState extends AbstractControllerState {
 	default:
 	    // BAD
 	    try {
-		if (isController) {
+		if (isActive) {
 		    controller.setCurrent(DeviceController.CtrlrState.DORMANT, "CFG-handleCDI");
 		}
 	    } catch (DeviceCtrlrStateException e) {

@@ -42,13 +42,13 @@ class ControllerDiscoveryState extends AbstractControllerState {
 
     @Override
     public void stateKill() {
-	isController = false;
+	isActive = false;
 
     }
 
     @Override
     public void stateInit() {
-	isController = true;
+	isActive = true;
 	controller.getDeviceModel().setStateLinked();
     }
 
@@ -59,7 +59,7 @@ class ControllerDiscoveryState extends AbstractControllerState {
 	if (System.currentTimeMillis() - lastNormalTime < REDISCOVERY_TIMEOUT) {
 	    try {
 		logger.info("{} doStartup - Discovery No", controller.deviceName);
-		if (isController) {
+		if (isActive) {
 		    controller.setCurrent(DeviceController.CtrlrState.NORMAL, "DIS-START");
 		}
 	    } catch (DeviceCtrlrStateException e) {
@@ -86,7 +86,7 @@ class ControllerDiscoveryState extends AbstractControllerState {
 	default:
 	    // BAD
 	    try {
-		if (isController) {
+		if (isActive) {
 		    controller.setCurrent(DeviceController.CtrlrState.DORMANT, "DIS-handleCDI");
 		}
 	    } catch (DeviceCtrlrStateException e) {
@@ -149,7 +149,7 @@ class ControllerDiscoveryState extends AbstractControllerState {
 			this.readAll.isMeterFeaturesSupported(), this.readAll.getMeterFeatures(),
 			this.readAll.getSensorScanlist());
 		try {
-		    if (ControllerDiscoveryState.this.isController) {
+		    if (ControllerDiscoveryState.this.isActive) {
 			ControllerDiscoveryState.this.controller
 				.setCurrent(DeviceController.CtrlrState.NORMAL, "DIS-COMPLETE");
 		    }
@@ -162,7 +162,7 @@ class ControllerDiscoveryState extends AbstractControllerState {
 	    // Failed, interrupted or still-pending sequences send the controller back to searching.
 	    case PENDING:
 		try {
-		    if (ControllerDiscoveryState.this.isController) {
+		    if (ControllerDiscoveryState.this.isActive) {
 			ControllerDiscoveryState.this.controller
 				.setCurrent(DeviceController.CtrlrState.SEARCHING, "DIS-FAIL");
 		    }

@@ -16,13 +16,13 @@ class ControllerDormantState extends AbstractControllerState {
 
     @Override
     public void stateKill() {
-	isController = false;
+	isActive = false;
 
     }
 
     @Override
     public void stateInit() {
-	isController = true;
+	isActive = true;
 	// On moving to Dormant we disconnect the device
 	if (null != controller.pktMux) {
 	    controller.pktMux.Stop();
@@ -36,7 +36,7 @@ class ControllerDormantState extends AbstractControllerState {
 	// waits for a driver state change.
 	if (controller.isRunning() && controller.cdi.getCommDriverState() == CommDriverState.NORMAL) {
 	    try {
-		if (isController) {
+		if (isActive) {
 		    controller.setCurrent(DeviceController.CtrlrState.SEARCHING, "DORM-START");
 		}
 	    } catch (DeviceCtrlrStateException e) {
@@ -59,7 +59,7 @@ class ControllerDormantState extends AbstractControllerState {
 	// dormant.
 	case NORMAL:
 	    try {
-		if (isController) {
+		if (isActive) {
 		    controller.setCurrent(DeviceController.CtrlrState.SEARCHING, "DORM-handleCDI");
 		}
 	    } catch (DeviceCtrlrStateException e) {

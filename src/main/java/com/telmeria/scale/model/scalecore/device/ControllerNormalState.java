@@ -26,7 +26,7 @@ private static final Logger logger =
     public void stateKill() {
         // Cleared first so callbacks arriving during shutdown no longer switch the controller's
         // state.
-        isController = false;
+        isActive = false;
         try {
             // Failures are only logged so shutdown always completes.
             controller.pktMux.removeBackgroundPoller(sensorPoller);
@@ -38,7 +38,7 @@ private static final Logger logger =
 
     @Override
     public void stateInit() {
-        isController = true;
+        isActive = true;
     }
 
     @Override
@@ -59,7 +59,7 @@ private static final Logger logger =
                     // Discovery is told of the loss even when this state is no longer in control;
                     // only the state switch is guarded.
                     controller.discoveryState.lostCommunication();
-                    if (isController) {
+                    if (isActive) {
                         // Any driver state other than NORMAL parks the controller as dormant.
                         controller.setCurrent(DeviceController.CtrlrState.DORMANT, "NORM-handleCDI");
                     }
@@ -77,7 +77,7 @@ private static final Logger logger =
         // The profile is stored before the switch so the configuring state has it when it starts.
         controller.configuringState.setDeviceProfile(dp);
         try {
-            if (isController) {
+            if (isActive) {
                 controller.setCurrent(DeviceController.CtrlrState.CONFIGURING, "NORM-WriteDev");
             }
         } catch (DeviceCtrlrStateException ex) {
@@ -93,7 +93,7 @@ private static final Logger logger =
                 .getSCMdlDevice().getDeviceID()
                 );
         try {
-            if (isController) {
+            if (isActive) {
                 controller.setCurrent(DeviceController.CtrlrState.DISCOVERY, "NORM-ReadDev");
             }
         } catch (DeviceCtrlrStateException ex) {
@@ -104,14 +104,14 @@ private static final Logger logger =
     @Override
     public void handleCommFail() {
         // Ignored once this state has been replaced or killed.
-        if (!isController) {
+        if (!isActive) {
             return;
         }
         // A comm failure while the controller is stopped causes no state change.
         if (controller.isRunning()) {
             try {
                 controller.discoveryState.lostCommunication();
-                if (isController) {
+                if (isActive) {
                     controller.setCurrent(DeviceController.CtrlrState.SEARCHING, "NORM-CommFail");
                 }
             } catch (DeviceCtrlrStateException ex) {

@@ -28,7 +28,7 @@ class ControllerSearchingState extends AbstractControllerState {
     @Override
     public void stateKill() {
         // Cleared first so a late search response cannot move the controller to discovery.
-        isController = false;
+        isActive = false;
         try {
             controller.pktMux.removeBackgroundPoller(searchPoller);
         } catch (Exception ex) {
@@ -39,7 +39,7 @@ class ControllerSearchingState extends AbstractControllerState {
 
     @Override
     public void stateInit() {
-        isController = true;
+        isActive = true;
         // The packet multiplexer is restarted before the model is marked disconnected.
         controller.pktMux.Stop();
         controller.pktMux.Start();
@@ -58,7 +58,7 @@ class ControllerSearchingState extends AbstractControllerState {
                 break;
             default:
                 try {
-                    if (isController) {
+                    if (isActive) {
                         // Any driver state other than NORMAL parks the controller as dormant.
                         controller.setCurrent(DeviceController.CtrlrState.DORMANT, "SEARCH-handleCDI");
                     }
@@ -123,7 +123,7 @@ class ControllerSearchingState extends AbstractControllerState {
                         );
                 try {
                     controller.discoveryState.setDiscoverID(pkt.getSourceID());
-                    if (isController) {
+                    if (isActive) {
                         controller.setCurrent(DeviceController.CtrlrState.DISCOVERY, "SEARCH-Found");
                     }
                 } catch (DeviceCtrlrStateException ex) {

@@ -245,8 +245,7 @@ public class DeviceController
   //**************************************************************************
   public void setDeviceID( DeviceID id ) throws Exception
   {
-    CfgDeviceID cdi = new CfgDeviceID( id );
-    cdi.runAction();
+    new CfgDeviceID( id ).runAction();
   }  // end of public setDeviceID( DeviceID id )
   
   

@@ -12,8 +12,8 @@ public class DeviceSensorException extends Exception {
         super();
     }
 
-    public DeviceSensorException(String x) {
-        super(x);
+    public DeviceSensorException(String message) {
+        super(message);
     }
 
     /**

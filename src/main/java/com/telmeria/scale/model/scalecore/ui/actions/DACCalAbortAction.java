@@ -60,9 +60,7 @@ public class DACCalAbortAction
 
     setMessage("Abort Calibration");
     // The returned packet's status is not checked here, unlike in DACCalAdjustAction.
-    WaiFaiAPIPacket00 wfa = dacController.abortDACCalibration();
-
-    return wfa;
+    return dacController.abortDACCalibration();
   }
 
   @Override

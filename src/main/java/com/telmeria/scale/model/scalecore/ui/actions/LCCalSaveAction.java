@@ -38,10 +38,7 @@ public class LCCalSaveAction extends BackgroundAction<Object> implements Backgro
 	
 	public LCCalSaveAction() {
 		
-		ResourceBundle toolBar = ResourceBundle
-				.getBundle("com/telmeria/resources/Messages");
-		
-		putValue(Action.NAME, toolBar.getString("label.save"));
+		putValue(Action.NAME, ResourceBundle.getBundle("com/telmeria/resources/Messages").getString("label.save"));
 		putValue(Action.ACTION_COMMAND_KEY, "action.sc.lc.cal.save");
 
 		// Registers this instance as its own callback, so backgroundSuccess and backgroundFail

@@ -38,7 +38,7 @@ public class SCServiceCountersAction extends BackgroundAction<Object> implements
     /**
      * Filled in sensor order by doBackgroundAction and handed to the table model on success.
      */
-    private ArrayList<SCMdlServiceCounter> pkt38;
+    private ArrayList<SCMdlServiceCounter> serviceCounters;
     
     public SCServiceCountersAction() {
         putValue(Action.NAME, "Service Counters");
@@ -74,7 +74,7 @@ public class SCServiceCountersAction extends BackgroundAction<Object> implements
         sensors = this.deviceController.getDeviceModel().getSCConfigurationModel().getSCMdlSensorConfigByType(SensorTypeEnum.LOADCELL);
         if(sensors.length > 0) {
             // A new list on each run keeps counters from an earlier run out of this report.
-            pkt38 = new ArrayList<>();
+            serviceCounters = new ArrayList<>();
             
             return true;
         } else {
@@ -91,7 +91,7 @@ public class SCServiceCountersAction extends BackgroundAction<Object> implements
         // the failure path runs instead of the dialog.
         for(SCMdlSensorConfig sensor : sensors) {
             this.setMessage("Reading Service Counter " + sensor.getSensorID());
-            pkt38.add(sensorController.readServiceCounter(sensor.getSensorID()));
+            serviceCounters.add(sensorController.readServiceCounter(sensor.getSensorID()));
         }
         
         return null;
@@ -104,7 +104,7 @@ public class SCServiceCountersAction extends BackgroundAction<Object> implements
     @Override
     public void backgroundSuccess(Object value) {
         this.setMessage("Complete");
-        JTableModelDialog dialog = new JTableModelDialog(parent, new ServiceCounterTableModel(pkt38), ResourceBundle.getBundle("com/telmeria/scale/model/scalecore/resources/ScaleCore").getString("sc.dialog.serviceCntr.report"), "", DialogType.CLOSE);
+        JTableModelDialog dialog = new JTableModelDialog(parent, new ServiceCounterTableModel(serviceCounters), ResourceBundle.getBundle("com/telmeria/scale/model/scalecore/resources/ScaleCore").getString("sc.dialog.serviceCntr.report"), "", DialogType.CLOSE);
         dialog.setSize(320, 200);
         dialog.setLocationRelativeTo(parent);
         dialog.setVisible(true);
