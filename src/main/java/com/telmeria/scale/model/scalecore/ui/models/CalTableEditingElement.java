@@ -47,12 +47,11 @@ public class CalTableEditingElement
      */
     public SCMdlCalPoint toCalPointOld()
     {
-        SCMdlCalPoint cp = new SCMdlCalPoint(
+        return new SCMdlCalPoint(
                 calTableNmbr,
                 calPoint,
                 adcCount,
                 value );
-        return cp;
     }
 
     /**
@@ -61,12 +60,11 @@ public class CalTableEditingElement
      */
     public SCMdlCalPoint toCalPointNew()
     {
-        SCMdlCalPoint cp = new SCMdlCalPoint(
+        return new SCMdlCalPoint(
                 calTableNmbr,
                 calPoint,
                 adcCountEdit,
                 valueEdit );
-        return cp;
     }
 
 

@@ -28,8 +28,7 @@ public class LCMSensorDisplayTableModel extends AbstractTableModel {
 	private ArrayList<LCMSensorTableModelEditor> editorList = new ArrayList<LCMSensorTableModelEditor>();
 
 	public LCMSensorDisplayTableModel() {
-		SCModelHandler h = this.new SCModelHandler();
-		scModelHandler = h;
+		scModelHandler = this.new SCModelHandler();
 	}
 
 	private SCModelHandler scModelHandler;

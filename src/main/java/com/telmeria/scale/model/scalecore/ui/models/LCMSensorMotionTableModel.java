@@ -25,8 +25,7 @@ public class LCMSensorMotionTableModel extends AbstractTableModel {
 	private ArrayList<LCMSensorTableModelEditor> editorList = new ArrayList<LCMSensorTableModelEditor>();
 
 	public LCMSensorMotionTableModel() {
-		SCModelHandler h = this.new SCModelHandler();
-		scModelHandler = h;
+		scModelHandler = this.new SCModelHandler();
 	}
 
 	private SCModelHandler scModelHandler;

@@ -28,8 +28,7 @@ public class LCMSensorPeakLiftTableModel extends AbstractTableModel {
 	private ArrayList<LCMSensorTableModelEditor> editorList = new ArrayList<LCMSensorTableModelEditor>();
 
 	public LCMSensorPeakLiftTableModel() {
-		SCModelHandler h = this.new SCModelHandler();
-		scModelHandler = h;
+		scModelHandler = this.new SCModelHandler();
 	}
 
 	private SCModelHandler scModelHandler;

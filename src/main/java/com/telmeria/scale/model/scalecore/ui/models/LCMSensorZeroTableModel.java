@@ -202,8 +202,7 @@ public class LCMSensorZeroTableModel extends AbstractTableModel {
         // Any exception from the lookup, including a null cfgModel or a bad row, yields null
         // instead of propagating.
         try {
-            SCMdlLCSensor mdl = cfgModel.getSCMdlLCSensorValueAt(row);
-            return mdl;
+            return cfgModel.getSCMdlLCSensorValueAt(row);
         } catch (Exception ex) {
             return null;
         }

@@ -125,8 +125,7 @@ public class ListenersTableModel extends AbstractTableModel {
     public SCMdlListenerConfig getValueAt(int row) {
         // A null cfgModel or an out-of-range row both return null here.
         try {
-            SCMdlListenerConfig mdl = cfgModel.getSCMdlListenerConfigValueAt(row);
-            return mdl;
+            return cfgModel.getSCMdlListenerConfigValueAt(row);
         } catch (Exception ex) {
             return null;
         }

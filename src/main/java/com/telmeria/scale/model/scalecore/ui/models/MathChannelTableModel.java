@@ -121,8 +121,7 @@ public class MathChannelTableModel extends AbstractTableModel {
     public SCMdlMathChannel getValueAt(int row) {
         // Returns null on any exception, including when no model is set.
         try {
-            SCMdlMathChannel mdl = cfgModel.getSCMdlMathChannelValueAt(row);
-            return mdl;
+            return cfgModel.getSCMdlMathChannelValueAt(row);
         } catch (Exception ex) {
             return null;
         }

@@ -113,8 +113,7 @@ public class PrintFormatterTableModel extends AbstractTableModel {
     public SCMdlPrintFormatter getValueAt(int row) {
         // Null is returned for a missing model or any lookup failure.
         try {
-            SCMdlPrintFormatter mdl = cfgModel.getSCMdlPrintFormatterValueAt(row);
-            return mdl;
+            return cfgModel.getSCMdlPrintFormatterValueAt(row);
         } catch (Exception ex) {
             return null;
         }

@@ -25,7 +25,7 @@ public class SensorADCCountTableModel extends AbstractTableModel {
      * A single listener instance, so the one registered in setSCDeviceModel is the same object
      * that clearSCDeviceModel removes.
      */
-    private DeviceCfgListener   devCfgListener = new DeviceCfgListener();
+    private DataModelListener   dataModelListener = new DataModelListener();
     
     /**
      * @return the SCDeviceModel.
@@ -45,7 +45,7 @@ public class SensorADCCountTableModel extends AbstractTableModel {
         clearSCDeviceModel();
         this.deviceModel = deviceModel;
         // register listeners
-        this.deviceModel.getScDataModel().addSCDataModelListener(devCfgListener);
+        this.deviceModel.getScDataModel().addSCDataModelListener(dataModelListener);
         // fire data changed event
         EDTFireTableDataChanged();
     }
@@ -56,7 +56,7 @@ public class SensorADCCountTableModel extends AbstractTableModel {
     public void clearSCDeviceModel() {
         // release listeners
         if (deviceModel != null) {
-            deviceModel.getScDataModel().removeSCDataModelListener(devCfgListener);
+            deviceModel.getScDataModel().removeSCDataModelListener(dataModelListener);
             deviceModel = null;
             // Fired only when a model was actually attached, so clearing an already empty table
             // raises no event.
@@ -187,7 +187,7 @@ public class SensorADCCountTableModel extends AbstractTableModel {
     /** 
      * Listens to sensor data events from the data model of the scale.
      */
-    class DeviceCfgListener implements SCDataModelListener {
+    class DataModelListener implements SCDataModelListener {
         public void SensorDataListChanged(SCDataModel newValue) {
             // a new list of sensors is set.
             EDTFireTableDataChanged();

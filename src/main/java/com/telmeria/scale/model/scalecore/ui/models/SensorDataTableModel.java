@@ -23,7 +23,7 @@ import javax.swing.table.AbstractTableModel;
 public class SensorDataTableModel extends AbstractTableModel {
 
     private SCDeviceModel deviceModel = null;
-    private DeviceCfgListener devCfgListener = new DeviceCfgListener();
+    private DataModelListener dataModelListener = new DataModelListener();
 
     public SCDeviceModel getSCDeviceModel() {
         return deviceModel;
@@ -36,14 +36,14 @@ public class SensorDataTableModel extends AbstractTableModel {
     public void setSCDeviceModel(SCDeviceModel deviceModel) {
         clearSCDeviceModel();
         this.deviceModel = deviceModel;
-        this.deviceModel.getScDataModel().addSCDataModelListener(devCfgListener);
+        this.deviceModel.getScDataModel().addSCDataModelListener(dataModelListener);
         EDTFireTableDataChanged();
     }
 
     public void clearSCDeviceModel() {
         // Does nothing when no device is attached, so no redundant table event fires.
         if (deviceModel != null) {
-            deviceModel.getScDataModel().removeSCDataModelListener(devCfgListener);
+            deviceModel.getScDataModel().removeSCDataModelListener(dataModelListener);
             deviceModel = null;
             EDTFireTableDataChanged();
         }
@@ -227,7 +227,7 @@ public class SensorDataTableModel extends AbstractTableModel {
      * Only sensor events affect this table; temperature, voltage, setpoint and error events are
      * ignored.
      */
-    class DeviceCfgListener implements SCDataModelListener {
+    class DataModelListener implements SCDataModelListener {
 
         @Override
         public void TemperatureDataListChanged(SCDataModel SCDataModel) {

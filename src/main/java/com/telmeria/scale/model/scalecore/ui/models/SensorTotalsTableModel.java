@@ -21,7 +21,7 @@ import javax.swing.table.AbstractTableModel;
 public class SensorTotalsTableModel extends AbstractTableModel {
 
     private SCDeviceModel deviceModel = null;
-    private DeviceCfgListener devCfgListener = new DeviceCfgListener();
+    private DataModelListener dataModelListener = new DataModelListener();
 
     public SCDeviceModel getSCDeviceModel() {
         return deviceModel;
@@ -34,13 +34,13 @@ public class SensorTotalsTableModel extends AbstractTableModel {
     public void setSCDeviceModel(SCDeviceModel deviceModel) {
         clearSCDeviceModel();
         this.deviceModel = deviceModel;
-        this.deviceModel.getScDataModel().addSCDataModelListener(devCfgListener);
+        this.deviceModel.getScDataModel().addSCDataModelListener(dataModelListener);
         EDTFireTableDataChanged();
     }
 
     public void clearSCDeviceModel() {
         if (deviceModel != null) {
-            deviceModel.getScDataModel().removeSCDataModelListener(devCfgListener);
+            deviceModel.getScDataModel().removeSCDataModelListener(dataModelListener);
             deviceModel = null;
             EDTFireTableDataChanged();
         }
@@ -176,7 +176,7 @@ public class SensorTotalsTableModel extends AbstractTableModel {
     /**
      * Reacts only to sensor list and sensor data changes.
      */
-    class DeviceCfgListener implements SCDataModelListener {
+    class DataModelListener implements SCDataModelListener {
 
         @Override
         public void TemperatureDataListChanged(SCDataModel SCDataModel) {

@@ -22,7 +22,7 @@ import javax.swing.table.AbstractTableModel;
 public class TemperatureDataTableModel extends AbstractTableModel {
 	private SCDeviceModel deviceModel = null;
 	
-	private DeviceCfgListener devCfgListener = new DeviceCfgListener();
+	private DataModelListener dataModelListener = new DataModelListener();
 	
 	
 	public SCDeviceModel getSCDeviceModel() {
@@ -36,7 +36,7 @@ public class TemperatureDataTableModel extends AbstractTableModel {
 	public void setSCDeviceModel(SCDeviceModel deviceModel) {
 		clearSCDeviceModel();
 		this.deviceModel = deviceModel;
-		this.deviceModel.getScDataModel().addSCDataModelListener(devCfgListener);
+		this.deviceModel.getScDataModel().addSCDataModelListener(dataModelListener);
 		EDTFireTableDataChanged();
 	}
 	
@@ -45,7 +45,7 @@ public class TemperatureDataTableModel extends AbstractTableModel {
 	 */
 	public void clearSCDeviceModel() {
 		if(deviceModel != null) {
-			deviceModel.getScDataModel().removeSCDataModelListener(devCfgListener);
+			deviceModel.getScDataModel().removeSCDataModelListener(dataModelListener);
 			deviceModel = null;
 			EDTFireTableDataChanged();
 		}
@@ -183,7 +183,7 @@ public class TemperatureDataTableModel extends AbstractTableModel {
 	 * Only temperature list and item changes redraw this table; all other data model events are
 	 * ignored.
 	 */
-	class DeviceCfgListener implements SCDataModelListener {
+	class DataModelListener implements SCDataModelListener {
 
 		// These should be the only events we care about
 		

@@ -69,15 +69,13 @@ public class MiGSensorDisplay extends JGradientPanel {
 
         leftPanel = new JPanel();
         leftPanel.setOpaque(false);
-        GridLayout glm1 = new GridLayout(2, 1);
-        leftPanel.setLayout(glm1);
+        leftPanel.setLayout(new GridLayout(2, 1));
         leftPanel.add(mtnTextPanel);
         leftPanel.add(cozTextPanel);
 
         rightPanel = new JPanel();
         rightPanel.setOpaque(false);
-        GridLayout glm2 = new GridLayout(2, 1);
-        rightPanel.setLayout(glm2);
+        rightPanel.setLayout(new GridLayout(2, 1));
         rightPanel.add(unitsTextPanel);
         rightPanel.add(modeTextPanel);
 
@@ -85,8 +83,7 @@ public class MiGSensorDisplay extends JGradientPanel {
         // below their preferred size, and fill lets the text panels take the full cell.
         String columnw = "[0:0,grow 15,fill][0:0,grow 65,fill][0:0,grow 20,fill]";
         String rowh = "[0:0,grow 100,fill]";
-        MigLayout ml = new MigLayout("", columnw, rowh);
-        setLayout(ml);
+        setLayout(new MigLayout("", columnw, rowh));
 
         add(leftPanel);
         add(weightTextPanel);

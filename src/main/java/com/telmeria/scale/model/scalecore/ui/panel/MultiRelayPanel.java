@@ -23,7 +23,7 @@ public class MultiRelayPanel extends JPanel {
     public MultiRelayPanel() {
         initComponents();
         relayStatePanel = new RelayStatePanel[] {relayStatePanel3v1, relayStatePanel3v2, relayStatePanel3v3};
-        // Set directly, bypassing checkIndex and the property event, then the matching card is
+        // Set directly, bypassing isValidRelayCount and the property event, then the matching card is
         // shown.
         relayCount = 2;
         updateCard();
@@ -134,7 +134,7 @@ public class MultiRelayPanel extends JPanel {
      */
     public void setRelayCount(int relayCount) {
         int oldRelayCount = this.relayCount;
-        if (checkIndex(relayCount)) {
+        if (isValidRelayCount(relayCount)) {
             this.relayCount = relayCount;
         }
         updateCard();
@@ -285,7 +285,7 @@ public class MultiRelayPanel extends JPanel {
         }
     }
 
-    private boolean checkIndex(int relayCount) {
+    private boolean isValidRelayCount(int relayCount) {
         if (relayCount >= RELAY_COUNT_MIN && relayCount <= RELAY_COUNT_MAX) {
             return true;
         } else {

@@ -47,10 +47,9 @@ public class SCCommEventPanel extends javax.swing.JPanel implements DeviceCtrlrP
     }// </editor-fold>//GEN-END:initComponents
 
     @Override
-    public void PacketCountUpdate(DeviceController device, long good, long bad, long retry, long cbb, long ie, long total) {
-        // The value passed as bad is ie, not the bad count; the bad, cbb and total counts are not
-        // shown.
-        SwingUtilities.invokeLater(new StatusUpdate(Long.toString(good),Long.toString(ie),Long.toString(retry)));
+    public void PacketCountUpdate(DeviceController device, long goodDelta, long goodPkts, long retryDelta, long retryPkts, long badDelta, long badPkts) {
+        // The panel shows the three deltas; the running totals are not shown.
+        SwingUtilities.invokeLater(new StatusUpdate(Long.toString(goodDelta),Long.toString(badDelta),Long.toString(retryDelta)));
     }
 
     private class StatusUpdate implements Runnable {

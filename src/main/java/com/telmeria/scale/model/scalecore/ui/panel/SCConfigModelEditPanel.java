@@ -338,47 +338,47 @@ public class SCConfigModelEditPanel extends JPanel implements SCSelectedValueIfc
         public void propertyChange(PropertyChangeEvent evt) {
             // Only "selectedtab" changes fired by the embedded view panel switch cards. Every
             // other property change that reaches this listener is ignored.
-            if ((evt.getSource() == sCConfigModelViewPanel1) && (evt.getPropertyName().equals("selectedtab"))) {
+            if ((evt.getSource() == sCConfigModelViewPanel1) && (SCConfigModelViewPanel.PROP_SELECTEDTAB.equals(evt.getPropertyName()))) {
                 // This cast depends on initComponents installing a CardLayout on
                 // jPanelCfgControls. Changing that layout would make the cast throw here on the
                 // first tab change.
                 CardLayout cardLayout = (CardLayout) jPanelCfgControls.getLayout();
-                // Tab numbers 1 to 11 each map to one card name. Any other value, including 0,
+                // Each PROP_TAB_* code maps to one card name. Any other value, including 0,
                 // leaves the current card showing. Each string here must match, character for
                 // character, the name given to jPanelCfgControls.add in initComponents, or show()
                 // silently does nothing.
                 switch (sCConfigModelViewPanel1.getSelectedtab()) {
-                case 1:
+                case SCConfigModelViewPanel.PROP_TAB_DEVICE:
                     cardLayout.show(jPanelCfgControls, "main");
                     break;
-                case 2:
+                case SCConfigModelViewPanel.PROP_TAB_SENSOR:
                     cardLayout.show(jPanelCfgControls, "sensor");
                     break;
-                case 3:
+                case SCConfigModelViewPanel.PROP_TAB_LCMATH:
                     cardLayout.show(jPanelCfgControls, "lcmath");
                     break;
-                case 4:
+                case SCConfigModelViewPanel.PROP_TAB_CAL:
                     cardLayout.show(jPanelCfgControls, "cal");
                     break;
-                case 5:
+                case SCConfigModelViewPanel.PROP_TAB_MATH:
                     cardLayout.show(jPanelCfgControls, "math");
                     break;
-                case 6:
+                case SCConfigModelViewPanel.PROP_TAB_DAC:
                     cardLayout.show(jPanelCfgControls, "dac");
                     break;
-                case 7:
+                case SCConfigModelViewPanel.PROP_TAB_SETPOINT:
                     cardLayout.show(jPanelCfgControls, "setpoint");
                     break;
-                case 8:
+                case SCConfigModelViewPanel.PROP_TAB_LISTENER:
                     cardLayout.show(jPanelCfgControls, "listener");
                     break;
-                case 9:
+                case SCConfigModelViewPanel.PROP_TAB_BARGRAPH:
                     cardLayout.show(jPanelCfgControls, "bargraph");
                     break;
-                case 10:
+                case SCConfigModelViewPanel.PROP_TAB_FEATURES:
                     cardLayout.show(jPanelCfgControls, "features");
                     break;
-                case 11:
+                case SCConfigModelViewPanel.PROP_TAB_REMSCANLIST:
                     cardLayout.show(jPanelCfgControls, "remotescanlist");
                     break;
                 default:

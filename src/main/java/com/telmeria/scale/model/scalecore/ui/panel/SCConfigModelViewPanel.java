@@ -58,7 +58,7 @@ public class SCConfigModelViewPanel extends JPanel implements SCConfigViewPanelI
 
     private final SCConfigurationModel emptyModel;
     private SCConfigurationModel  model;
-    private final SelectCalTableProfileTranslator selectCalTableProfileTranslator = new SelectCalTableProfileTranslator();
+    private final RowSelectionTranslator rowSelectionTranslator = new RowSelectionTranslator();
     private int                   selectedtab;
 
     private final FeaturesSupportedAdapter featuresSupportedAdapter          = new FeaturesSupportedAdapter();
@@ -247,7 +247,7 @@ public class SCConfigModelViewPanel extends JPanel implements SCConfigViewPanelI
     private TableRowSelectionListener selectRowSetpoints;
     private TableRowSelectionListener selectRowListeners;
     private TableRowSelectionListener selectRowRemoteScanlist;
-    private org.jdesktop.beansbinding.BindingGroup BindingUtil;
+    private org.jdesktop.beansbinding.BindingGroup bindingGroup;
     
     /**
      * Creates new form SCConfigModelViewPanel
@@ -259,15 +259,15 @@ public class SCConfigModelViewPanel extends JPanel implements SCConfigViewPanelI
         // A default SCConfigurationModel whose sections are shown whenever no model is set.
         emptyModel = new SCConfigurationModel();
         // configure listeners on selected tables (to event handlers)
-        selectRowSensors.addPropertyChangeListener(selectCalTableProfileTranslator);
-        selectRowLCMathSensors.addPropertyChangeListener(selectCalTableProfileTranslator);
-        selectRowCalTables.addPropertyChangeListener(selectCalTableProfileTranslator);
-        selectRowCalPoints.addPropertyChangeListener(selectCalTableProfileTranslator);
-        selectRowSetpoints.addPropertyChangeListener(selectCalTableProfileTranslator);
-        selectRowDACChannels.addPropertyChangeListener(selectCalTableProfileTranslator);
-        selectRowMathChannels.addPropertyChangeListener(selectCalTableProfileTranslator);
-        selectRowListeners.addPropertyChangeListener(selectCalTableProfileTranslator);
-        selectRowRemoteScanlist.addPropertyChangeListener(selectCalTableProfileTranslator);
+        selectRowSensors.addPropertyChangeListener(rowSelectionTranslator);
+        selectRowLCMathSensors.addPropertyChangeListener(rowSelectionTranslator);
+        selectRowCalTables.addPropertyChangeListener(rowSelectionTranslator);
+        selectRowCalPoints.addPropertyChangeListener(rowSelectionTranslator);
+        selectRowSetpoints.addPropertyChangeListener(rowSelectionTranslator);
+        selectRowDACChannels.addPropertyChangeListener(rowSelectionTranslator);
+        selectRowMathChannels.addPropertyChangeListener(rowSelectionTranslator);
+        selectRowListeners.addPropertyChangeListener(rowSelectionTranslator);
+        selectRowRemoteScanlist.addPropertyChangeListener(rowSelectionTranslator);
 
         // Starts on the Device tab, matching the first tab added in initComponents.
         selectedtab = PROP_TAB_DEVICE;
@@ -431,7 +431,7 @@ public class SCConfigModelViewPanel extends JPanel implements SCConfigViewPanelI
     // <editor-fold defaultstate="collapsed" desc="Generated Code">
     private void initComponents() {
 
-        BindingUtil = new org.jdesktop.beansbinding.BindingGroup();
+        bindingGroup = new org.jdesktop.beansbinding.BindingGroup();
 
         sCDeviceBeanE1 = new com.telmeria.scale.model.scalecore.ui.models.SCDeviceBeanE();
         sCProductBeanE1 = new com.telmeria.scale.model.scalecore.ui.models.SCProductBeanE();
@@ -705,7 +705,7 @@ public class SCConfigModelViewPanel extends JPanel implements SCConfigViewPanelI
         jTextFieldDeviceID1.setColumns(12);
         jTextFieldDeviceID1.setName("jTextFieldDeviceID1"); // NOI18N
         org.jdesktop.beansbinding.Binding binding = org.jdesktop.beansbinding.Bindings.createAutoBinding(org.jdesktop.beansbinding.AutoBinding.UpdateStrategy.READ_WRITE, sCDeviceBeanE1, org.jdesktop.beansbinding.ELProperty.create("${deviceID}"), jTextFieldDeviceID1, org.jdesktop.beansbinding.BeanProperty.create("text"));
-        BindingUtil.addBinding(binding);
+        bindingGroup.addBinding(binding);
 
         gridBagConstraints = new java.awt.GridBagConstraints();
         gridBagConstraints.gridx = 1;
@@ -716,7 +716,7 @@ public class SCConfigModelViewPanel extends JPanel implements SCConfigViewPanelI
         jTextFieldUserModeCode1.setEditable(false);
         jTextFieldUserModeCode1.setName("jTextFieldUserModeCode1"); // NOI18N
         binding = org.jdesktop.beansbinding.Bindings.createAutoBinding(org.jdesktop.beansbinding.AutoBinding.UpdateStrategy.READ_WRITE, sCDeviceBeanE1, org.jdesktop.beansbinding.ELProperty.create("${userModelCode}"), jTextFieldUserModeCode1, org.jdesktop.beansbinding.BeanProperty.create("text"));
-        BindingUtil.addBinding(binding);
+        bindingGroup.addBinding(binding);
 
         gridBagConstraints = new java.awt.GridBagConstraints();
         gridBagConstraints.gridx = 1;
@@ -729,7 +729,7 @@ public class SCConfigModelViewPanel extends JPanel implements SCConfigViewPanelI
         jTextFieldUserModeName1.setColumns(12);
         jTextFieldUserModeName1.setName("jTextFieldUserModeName1"); // NOI18N
         binding = org.jdesktop.beansbinding.Bindings.createAutoBinding(org.jdesktop.beansbinding.AutoBinding.UpdateStrategy.READ_WRITE, sCDeviceBeanE1, org.jdesktop.beansbinding.ELProperty.create("${userModelName}"), jTextFieldUserModeName1, org.jdesktop.beansbinding.BeanProperty.create("text"));
-        BindingUtil.addBinding(binding);
+        bindingGroup.addBinding(binding);
 
         gridBagConstraints = new java.awt.GridBagConstraints();
         gridBagConstraints.gridx = 1;
@@ -741,7 +741,7 @@ public class SCConfigModelViewPanel extends JPanel implements SCConfigViewPanelI
         jTextFieldSerialNumber3.setColumns(12);
         jTextFieldSerialNumber3.setName("jTextFieldSerialNumber3"); // NOI18N
         binding = org.jdesktop.beansbinding.Bindings.createAutoBinding(org.jdesktop.beansbinding.AutoBinding.UpdateStrategy.READ_WRITE, sCDeviceBeanE1, org.jdesktop.beansbinding.ELProperty.create("${serialNmbr}"), jTextFieldSerialNumber3, org.jdesktop.beansbinding.BeanProperty.create("text"));
-        BindingUtil.addBinding(binding);
+        bindingGroup.addBinding(binding);
 
         gridBagConstraints = new java.awt.GridBagConstraints();
         gridBagConstraints.gridx = 1;
@@ -753,7 +753,7 @@ public class SCConfigModelViewPanel extends JPanel implements SCConfigViewPanelI
         jTextFieldSerialNumber4.setColumns(12);
         jTextFieldSerialNumber4.setName("jTextFieldSerialNumber4"); // NOI18N
         binding = org.jdesktop.beansbinding.Bindings.createAutoBinding(org.jdesktop.beansbinding.AutoBinding.UpdateStrategy.READ_WRITE, sCDeviceBeanE1, org.jdesktop.beansbinding.ELProperty.create("${serialNmbrProd}"), jTextFieldSerialNumber4, org.jdesktop.beansbinding.BeanProperty.create("text"));
-        BindingUtil.addBinding(binding);
+        bindingGroup.addBinding(binding);
 
         gridBagConstraints = new java.awt.GridBagConstraints();
         gridBagConstraints.gridx = 1;
@@ -771,7 +771,7 @@ public class SCConfigModelViewPanel extends JPanel implements SCConfigViewPanelI
         jTextFieldProductID1.setColumns(3);
         jTextFieldProductID1.setName("jTextFieldProductID1"); // NOI18N
         binding = org.jdesktop.beansbinding.Bindings.createAutoBinding(org.jdesktop.beansbinding.AutoBinding.UpdateStrategy.READ_WRITE, sCProductBeanE1, org.jdesktop.beansbinding.ELProperty.create("${productID}"), jTextFieldProductID1, org.jdesktop.beansbinding.BeanProperty.create("text"));
-        BindingUtil.addBinding(binding);
+        bindingGroup.addBinding(binding);
 
         gridBagConstraints = new java.awt.GridBagConstraints();
         gridBagConstraints.gridx = 1;
@@ -784,7 +784,7 @@ public class SCConfigModelViewPanel extends JPanel implements SCConfigViewPanelI
         jTextFieldProductVersion1.setColumns(12);
         jTextFieldProductVersion1.setName("jTextFieldProductVersion1"); // NOI18N
         binding = org.jdesktop.beansbinding.Bindings.createAutoBinding(org.jdesktop.beansbinding.AutoBinding.UpdateStrategy.READ_WRITE, sCProductBeanE1, org.jdesktop.beansbinding.ELProperty.create("${productVersion}"), jTextFieldProductVersion1, org.jdesktop.beansbinding.BeanProperty.create("text"));
-        BindingUtil.addBinding(binding);
+        bindingGroup.addBinding(binding);
 
         gridBagConstraints = new java.awt.GridBagConstraints();
         gridBagConstraints.gridx = 1;
@@ -798,7 +798,7 @@ public class SCConfigModelViewPanel extends JPanel implements SCConfigViewPanelI
         jTextFieldSoftwareVersion1.setColumns(12);
         jTextFieldSoftwareVersion1.setName("jTextFieldSoftwareVersion1"); // NOI18N
         binding = org.jdesktop.beansbinding.Bindings.createAutoBinding(org.jdesktop.beansbinding.AutoBinding.UpdateStrategy.READ_WRITE, sCProductBeanE1, org.jdesktop.beansbinding.ELProperty.create("${swVersion}"), jTextFieldSoftwareVersion1, org.jdesktop.beansbinding.BeanProperty.create("text"));
-        BindingUtil.addBinding(binding);
+        bindingGroup.addBinding(binding);
 
         gridBagConstraints = new java.awt.GridBagConstraints();
         gridBagConstraints.gridx = 1;
@@ -812,7 +812,7 @@ public class SCConfigModelViewPanel extends JPanel implements SCConfigViewPanelI
         jTextFieldBuildDate1.setColumns(12);
         jTextFieldBuildDate1.setName("jTextFieldBuildDate1"); // NOI18N
         binding = org.jdesktop.beansbinding.Bindings.createAutoBinding(org.jdesktop.beansbinding.AutoBinding.UpdateStrategy.READ_WRITE, sCProductBeanE1, org.jdesktop.beansbinding.ELProperty.create("${buildDate}"), jTextFieldBuildDate1, org.jdesktop.beansbinding.BeanProperty.create("text"));
-        BindingUtil.addBinding(binding);
+        bindingGroup.addBinding(binding);
 
         gridBagConstraints = new java.awt.GridBagConstraints();
         gridBagConstraints.gridx = 1;
@@ -826,7 +826,7 @@ public class SCConfigModelViewPanel extends JPanel implements SCConfigViewPanelI
         jTextFieldBuildTime1.setColumns(12);
         jTextFieldBuildTime1.setName("jTextFieldBuildTime1"); // NOI18N
         binding = org.jdesktop.beansbinding.Bindings.createAutoBinding(org.jdesktop.beansbinding.AutoBinding.UpdateStrategy.READ_WRITE, sCProductBeanE1, org.jdesktop.beansbinding.ELProperty.create("${buildTime}"), jTextFieldBuildTime1, org.jdesktop.beansbinding.BeanProperty.create("text"));
-        BindingUtil.addBinding(binding);
+        bindingGroup.addBinding(binding);
 
         gridBagConstraints = new java.awt.GridBagConstraints();
         gridBagConstraints.gridx = 1;
@@ -889,7 +889,7 @@ public class SCConfigModelViewPanel extends JPanel implements SCConfigViewPanelI
         jTextField1.setColumns(8);
         jTextField1.setName("jTextField1"); // NOI18N
         binding = org.jdesktop.beansbinding.Bindings.createAutoBinding(org.jdesktop.beansbinding.AutoBinding.UpdateStrategy.READ_WRITE, sCProductBeanE1, org.jdesktop.beansbinding.ELProperty.create("${productIDString}"), jTextField1, org.jdesktop.beansbinding.BeanProperty.create("text"));
-        BindingUtil.addBinding(binding);
+        bindingGroup.addBinding(binding);
 
         gridBagConstraints = new java.awt.GridBagConstraints();
         gridBagConstraints.gridx = 2;
@@ -909,7 +909,7 @@ public class SCConfigModelViewPanel extends JPanel implements SCConfigViewPanelI
         jCheckBox7.setText(messages.getString("sc.label.mtn.enabled")); // NOI18N
         jCheckBox7.setName("jCheckBox7"); // NOI18N
         binding = org.jdesktop.beansbinding.Bindings.createAutoBinding(org.jdesktop.beansbinding.AutoBinding.UpdateStrategy.READ_WRITE, sCStandardModeBeanE1, org.jdesktop.beansbinding.ELProperty.create("${mtnEnabled}"), jCheckBox7, org.jdesktop.beansbinding.BeanProperty.create("selected"));
-        BindingUtil.addBinding(binding);
+        bindingGroup.addBinding(binding);
 
         gridBagConstraints = new java.awt.GridBagConstraints();
         gridBagConstraints.insets = new java.awt.Insets(0, 4, 0, 4);
@@ -918,7 +918,7 @@ public class SCConfigModelViewPanel extends JPanel implements SCConfigViewPanelI
         jCheckBox8.setText(messages.getString("sc.label.azm.enabled")); // NOI18N
         jCheckBox8.setName("jCheckBox8"); // NOI18N
         binding = org.jdesktop.beansbinding.Bindings.createAutoBinding(org.jdesktop.beansbinding.AutoBinding.UpdateStrategy.READ_WRITE, sCStandardModeBeanE1, org.jdesktop.beansbinding.ELProperty.create("${azmEnabled}"), jCheckBox8, org.jdesktop.beansbinding.BeanProperty.create("selected"));
-        BindingUtil.addBinding(binding);
+        bindingGroup.addBinding(binding);
 
         gridBagConstraints = new java.awt.GridBagConstraints();
         gridBagConstraints.insets = new java.awt.Insets(0, 4, 0, 4);
@@ -927,7 +927,7 @@ public class SCConfigModelViewPanel extends JPanel implements SCConfigViewPanelI
         jCheckBox9.setText(messages.getString("sc.label.pwrupz.enabled")); // NOI18N
         jCheckBox9.setName("jCheckBox9"); // NOI18N
         binding = org.jdesktop.beansbinding.Bindings.createAutoBinding(org.jdesktop.beansbinding.AutoBinding.UpdateStrategy.READ_WRITE, sCStandardModeBeanE1, org.jdesktop.beansbinding.ELProperty.create("${zPwrUpEnabled}"), jCheckBox9, org.jdesktop.beansbinding.BeanProperty.create("selected"));
-        BindingUtil.addBinding(binding);
+        bindingGroup.addBinding(binding);
 
         gridBagConstraints = new java.awt.GridBagConstraints();
         gridBagConstraints.insets = new java.awt.Insets(0, 4, 0, 4);
@@ -943,7 +943,7 @@ public class SCConfigModelViewPanel extends JPanel implements SCConfigViewPanelI
         jTextField3.setColumns(5);
         jTextField3.setName("jTextField3"); // NOI18N
         binding = org.jdesktop.beansbinding.Bindings.createAutoBinding(org.jdesktop.beansbinding.AutoBinding.UpdateStrategy.READ_WRITE, sCStandardModeBeanE1, org.jdesktop.beansbinding.ELProperty.create("${mode}"), jTextField3, org.jdesktop.beansbinding.BeanProperty.create("text"));
-        BindingUtil.addBinding(binding);
+        bindingGroup.addBinding(binding);
 
         jPanel30.add(jTextField3, new java.awt.GridBagConstraints());
 
@@ -1134,7 +1134,7 @@ public class SCConfigModelViewPanel extends JPanel implements SCConfigViewPanelI
         jCheckBox10.setText(messages.getString("sc.label.mtn.enabled")); // NOI18N
         jCheckBox10.setName("jCheckBox10"); // NOI18N
         binding = org.jdesktop.beansbinding.Bindings.createAutoBinding(org.jdesktop.beansbinding.AutoBinding.UpdateStrategy.READ_WRITE, sCStandardModeBeanE1, org.jdesktop.beansbinding.ELProperty.create("${mtnEnabled}"), jCheckBox10, org.jdesktop.beansbinding.BeanProperty.create("selected"));
-        BindingUtil.addBinding(binding);
+        bindingGroup.addBinding(binding);
 
         gridBagConstraints = new java.awt.GridBagConstraints();
         gridBagConstraints.insets = new java.awt.Insets(0, 4, 0, 4);
@@ -1143,7 +1143,7 @@ public class SCConfigModelViewPanel extends JPanel implements SCConfigViewPanelI
         jCheckBox11.setText(messages.getString("sc.label.azm.enabled")); // NOI18N
         jCheckBox11.setName("jCheckBox11"); // NOI18N
         binding = org.jdesktop.beansbinding.Bindings.createAutoBinding(org.jdesktop.beansbinding.AutoBinding.UpdateStrategy.READ_WRITE, sCStandardModeBeanE1, org.jdesktop.beansbinding.ELProperty.create("${azmEnabled}"), jCheckBox11, org.jdesktop.beansbinding.BeanProperty.create("selected"));
-        BindingUtil.addBinding(binding);
+        bindingGroup.addBinding(binding);
 
         gridBagConstraints = new java.awt.GridBagConstraints();
         gridBagConstraints.insets = new java.awt.Insets(0, 4, 0, 4);
@@ -1152,7 +1152,7 @@ public class SCConfigModelViewPanel extends JPanel implements SCConfigViewPanelI
         jCheckBox12.setText(messages.getString("sc.label.pwrupz.enabled")); // NOI18N
         jCheckBox12.setName("jCheckBox12"); // NOI18N
         binding = org.jdesktop.beansbinding.Bindings.createAutoBinding(org.jdesktop.beansbinding.AutoBinding.UpdateStrategy.READ_WRITE, sCStandardModeBeanE1, org.jdesktop.beansbinding.ELProperty.create("${zPwrUpEnabled}"), jCheckBox12, org.jdesktop.beansbinding.BeanProperty.create("selected"));
-        BindingUtil.addBinding(binding);
+        bindingGroup.addBinding(binding);
 
         gridBagConstraints = new java.awt.GridBagConstraints();
         gridBagConstraints.insets = new java.awt.Insets(0, 4, 0, 4);
@@ -1168,7 +1168,7 @@ public class SCConfigModelViewPanel extends JPanel implements SCConfigViewPanelI
         jTextField4.setColumns(5);
         jTextField4.setName("jTextField4"); // NOI18N
         binding = org.jdesktop.beansbinding.Bindings.createAutoBinding(org.jdesktop.beansbinding.AutoBinding.UpdateStrategy.READ_WRITE, sCStandardModeBeanE1, org.jdesktop.beansbinding.ELProperty.create("${mode}"), jTextField4, org.jdesktop.beansbinding.BeanProperty.create("text"));
-        BindingUtil.addBinding(binding);
+        bindingGroup.addBinding(binding);
 
         jPanel33.add(jTextField4, new java.awt.GridBagConstraints());
 
@@ -1419,7 +1419,7 @@ public class SCConfigModelViewPanel extends JPanel implements SCConfigViewPanelI
         jTextFieldBGSensorID1.setColumns(12);
         jTextFieldBGSensorID1.setName("jTextFieldBGSensorID1"); // NOI18N
         binding = org.jdesktop.beansbinding.Bindings.createAutoBinding(org.jdesktop.beansbinding.AutoBinding.UpdateStrategy.READ_WRITE, sCBargraphBeanE1, org.jdesktop.beansbinding.ELProperty.create("${sensorID}"), jTextFieldBGSensorID1, org.jdesktop.beansbinding.BeanProperty.create("text"));
-        BindingUtil.addBinding(binding);
+        bindingGroup.addBinding(binding);
 
         gridBagConstraints = new java.awt.GridBagConstraints();
         gridBagConstraints.gridx = 1;
@@ -1431,7 +1431,7 @@ public class SCConfigModelViewPanel extends JPanel implements SCConfigViewPanelI
         jTextFieldBGValueType1.setColumns(12);
         jTextFieldBGValueType1.setName("jTextFieldBGValueType1"); // NOI18N
         binding = org.jdesktop.beansbinding.Bindings.createAutoBinding(org.jdesktop.beansbinding.AutoBinding.UpdateStrategy.READ_WRITE, sCBargraphBeanE1, org.jdesktop.beansbinding.ELProperty.create("${valueType}"), jTextFieldBGValueType1, org.jdesktop.beansbinding.BeanProperty.create("text"));
-        BindingUtil.addBinding(binding);
+        bindingGroup.addBinding(binding);
 
         gridBagConstraints = new java.awt.GridBagConstraints();
         gridBagConstraints.gridx = 1;
@@ -1443,7 +1443,7 @@ public class SCConfigModelViewPanel extends JPanel implements SCConfigViewPanelI
         jTextFieldBGUnits1.setColumns(12);
         jTextFieldBGUnits1.setName("jTextFieldBGUnits1"); // NOI18N
         binding = org.jdesktop.beansbinding.Bindings.createAutoBinding(org.jdesktop.beansbinding.AutoBinding.UpdateStrategy.READ_WRITE, sCBargraphBeanE1, org.jdesktop.beansbinding.ELProperty.create("${units}"), jTextFieldBGUnits1, org.jdesktop.beansbinding.BeanProperty.create("text"));
-        BindingUtil.addBinding(binding);
+        bindingGroup.addBinding(binding);
 
         gridBagConstraints = new java.awt.GridBagConstraints();
         gridBagConstraints.gridx = 1;
@@ -1473,7 +1473,7 @@ public class SCConfigModelViewPanel extends JPanel implements SCConfigViewPanelI
         jTextFieldBGMaxSegments1.setColumns(12);
         jTextFieldBGMaxSegments1.setName("jTextFieldBGMaxSegments1"); // NOI18N
         binding = org.jdesktop.beansbinding.Bindings.createAutoBinding(org.jdesktop.beansbinding.AutoBinding.UpdateStrategy.READ_WRITE, sCBargraphBeanE1, org.jdesktop.beansbinding.ELProperty.create("${maxSegments}"), jTextFieldBGMaxSegments1, org.jdesktop.beansbinding.BeanProperty.create("text"));
-        BindingUtil.addBinding(binding);
+        bindingGroup.addBinding(binding);
 
         gridBagConstraints = new java.awt.GridBagConstraints();
         gridBagConstraints.gridx = 1;
@@ -1486,7 +1486,7 @@ public class SCConfigModelViewPanel extends JPanel implements SCConfigViewPanelI
         jTextFieldBGFirstSegment1.setColumns(12);
         jTextFieldBGFirstSegment1.setName("jTextFieldBGFirstSegment1"); // NOI18N
         binding = org.jdesktop.beansbinding.Bindings.createAutoBinding(org.jdesktop.beansbinding.AutoBinding.UpdateStrategy.READ_WRITE, sCBargraphBeanE1, org.jdesktop.beansbinding.ELProperty.create("${firstSegment}"), jTextFieldBGFirstSegment1, org.jdesktop.beansbinding.BeanProperty.create("text"));
-        BindingUtil.addBinding(binding);
+        bindingGroup.addBinding(binding);
 
         gridBagConstraints = new java.awt.GridBagConstraints();
         gridBagConstraints.gridx = 1;
@@ -1498,7 +1498,7 @@ public class SCConfigModelViewPanel extends JPanel implements SCConfigViewPanelI
         jTextFieldBGLastSegment1.setEditable(false);
         jTextFieldBGLastSegment1.setName("jTextFieldBGLastSegment1"); // NOI18N
         binding = org.jdesktop.beansbinding.Bindings.createAutoBinding(org.jdesktop.beansbinding.AutoBinding.UpdateStrategy.READ_WRITE, sCBargraphBeanE1, org.jdesktop.beansbinding.ELProperty.create("${lastSegment}"), jTextFieldBGLastSegment1, org.jdesktop.beansbinding.BeanProperty.create("text"));
-        BindingUtil.addBinding(binding);
+        bindingGroup.addBinding(binding);
 
         gridBagConstraints = new java.awt.GridBagConstraints();
         gridBagConstraints.gridx = 1;
@@ -1555,7 +1555,7 @@ public class SCConfigModelViewPanel extends JPanel implements SCConfigViewPanelI
         jTextField2.setColumns(15);
         jTextField2.setName("jTextField2"); // NOI18N
         binding = org.jdesktop.beansbinding.Bindings.createAutoBinding(org.jdesktop.beansbinding.AutoBinding.UpdateStrategy.READ_WRITE, sCFeaturesBeanE1, org.jdesktop.beansbinding.ELProperty.create("${fkey1}"), jTextField2, org.jdesktop.beansbinding.BeanProperty.create("text"));
-        BindingUtil.addBinding(binding);
+        bindingGroup.addBinding(binding);
 
         gridBagConstraints = new java.awt.GridBagConstraints();
         gridBagConstraints.gridx = 1;
@@ -1577,7 +1577,7 @@ public class SCConfigModelViewPanel extends JPanel implements SCConfigViewPanelI
         jTextField5.setColumns(15);
         jTextField5.setName("jTextField5"); // NOI18N
         binding = org.jdesktop.beansbinding.Bindings.createAutoBinding(org.jdesktop.beansbinding.AutoBinding.UpdateStrategy.READ_WRITE, sCFeaturesBeanE1, org.jdesktop.beansbinding.ELProperty.create("${fkey2}"), jTextField5, org.jdesktop.beansbinding.BeanProperty.create("text"));
-        BindingUtil.addBinding(binding);
+        bindingGroup.addBinding(binding);
 
         gridBagConstraints = new java.awt.GridBagConstraints();
         gridBagConstraints.gridx = 1;
@@ -1599,7 +1599,7 @@ public class SCConfigModelViewPanel extends JPanel implements SCConfigViewPanelI
         jTextField6.setColumns(10);
         jTextField6.setName("jTextField6"); // NOI18N
         binding = org.jdesktop.beansbinding.Bindings.createAutoBinding(org.jdesktop.beansbinding.AutoBinding.UpdateStrategy.READ_WRITE, sCFeaturesBeanE1, org.jdesktop.beansbinding.ELProperty.create("${sysPowerOffMode}"), jTextField6, org.jdesktop.beansbinding.BeanProperty.create("text"));
-        BindingUtil.addBinding(binding);
+        bindingGroup.addBinding(binding);
 
         gridBagConstraints = new java.awt.GridBagConstraints();
         gridBagConstraints.gridx = 1;
@@ -1621,7 +1621,7 @@ public class SCConfigModelViewPanel extends JPanel implements SCConfigViewPanelI
         jTextField7.setColumns(10);
         jTextField7.setName("jTextField7"); // NOI18N
         binding = org.jdesktop.beansbinding.Bindings.createAutoBinding(org.jdesktop.beansbinding.AutoBinding.UpdateStrategy.READ_WRITE, sCFeaturesBeanE1, org.jdesktop.beansbinding.ELProperty.create("${ledSleepMode}"), jTextField7, org.jdesktop.beansbinding.BeanProperty.create("text"));
-        BindingUtil.addBinding(binding);
+        bindingGroup.addBinding(binding);
 
         gridBagConstraints = new java.awt.GridBagConstraints();
         gridBagConstraints.gridx = 1;
@@ -1643,7 +1643,7 @@ public class SCConfigModelViewPanel extends JPanel implements SCConfigViewPanelI
         jTextField8.setColumns(8);
         jTextField8.setName("jTextField8"); // NOI18N
         binding = org.jdesktop.beansbinding.Bindings.createAutoBinding(org.jdesktop.beansbinding.AutoBinding.UpdateStrategy.READ_WRITE, sCFeaturesBeanE1, org.jdesktop.beansbinding.ELProperty.create("${ledIntensity}"), jTextField8, org.jdesktop.beansbinding.BeanProperty.create("text"));
-        BindingUtil.addBinding(binding);
+        bindingGroup.addBinding(binding);
 
         gridBagConstraints = new java.awt.GridBagConstraints();
         gridBagConstraints.gridx = 1;
@@ -1685,7 +1685,7 @@ public class SCConfigModelViewPanel extends JPanel implements SCConfigViewPanelI
         jTextField9.setColumns(5);
         jTextField9.setName("jTextField9"); // NOI18N
         binding = org.jdesktop.beansbinding.Bindings.createAutoBinding(org.jdesktop.beansbinding.AutoBinding.UpdateStrategy.READ_WRITE, sCMeterFeaturesBeanE1, org.jdesktop.beansbinding.ELProperty.create("${focusSensor}"), jTextField9, org.jdesktop.beansbinding.BeanProperty.create("text"));
-        BindingUtil.addBinding(binding);
+        bindingGroup.addBinding(binding);
 
         gridBagConstraints = new java.awt.GridBagConstraints();
         gridBagConstraints.gridx = 1;
@@ -1698,7 +1698,7 @@ public class SCConfigModelViewPanel extends JPanel implements SCConfigViewPanelI
         jTextField10.setColumns(5);
         jTextField10.setName("jTextField10"); // NOI18N
         binding = org.jdesktop.beansbinding.Bindings.createAutoBinding(org.jdesktop.beansbinding.AutoBinding.UpdateStrategy.READ_WRITE, sCMeterFeaturesBeanE1, org.jdesktop.beansbinding.ELProperty.create("${maxNumSensor}"), jTextField10, org.jdesktop.beansbinding.BeanProperty.create("text"));
-        BindingUtil.addBinding(binding);
+        bindingGroup.addBinding(binding);
 
         gridBagConstraints = new java.awt.GridBagConstraints();
         gridBagConstraints.gridx = 1;
@@ -1721,7 +1721,7 @@ public class SCConfigModelViewPanel extends JPanel implements SCConfigViewPanelI
         jTextField11.setColumns(20);
         jTextField11.setName("jTextField11"); // NOI18N
         binding = org.jdesktop.beansbinding.Bindings.createAutoBinding(org.jdesktop.beansbinding.AutoBinding.UpdateStrategy.READ_WRITE, sCMeterFeaturesBeanE1, org.jdesktop.beansbinding.ELProperty.create("${summingModeFocus}"), jTextField11, org.jdesktop.beansbinding.BeanProperty.create("text"));
-        BindingUtil.addBinding(binding);
+        bindingGroup.addBinding(binding);
 
         gridBagConstraints = new java.awt.GridBagConstraints();
         gridBagConstraints.gridx = 1;
@@ -1744,7 +1744,7 @@ public class SCConfigModelViewPanel extends JPanel implements SCConfigViewPanelI
         jTextField12.setColumns(20);
         jTextField12.setName("jTextField12"); // NOI18N
         binding = org.jdesktop.beansbinding.Bindings.createAutoBinding(org.jdesktop.beansbinding.AutoBinding.UpdateStrategy.READ_WRITE, sCMeterFeaturesBeanE1, org.jdesktop.beansbinding.ELProperty.create("${summingMode}"), jTextField12, org.jdesktop.beansbinding.BeanProperty.create("text"));
-        BindingUtil.addBinding(binding);
+        bindingGroup.addBinding(binding);
 
         gridBagConstraints = new java.awt.GridBagConstraints();
         gridBagConstraints.gridx = 1;
@@ -1767,7 +1767,7 @@ public class SCConfigModelViewPanel extends JPanel implements SCConfigViewPanelI
         jTextField13.setColumns(20);
         jTextField13.setName("jTextField13"); // NOI18N
         binding = org.jdesktop.beansbinding.Bindings.createAutoBinding(org.jdesktop.beansbinding.AutoBinding.UpdateStrategy.READ_WRITE, sCMeterFeaturesBeanE1, org.jdesktop.beansbinding.ELProperty.create("${rerouteMode}"), jTextField13, org.jdesktop.beansbinding.BeanProperty.create("text"));
-        BindingUtil.addBinding(binding);
+        bindingGroup.addBinding(binding);
 
         gridBagConstraints = new java.awt.GridBagConstraints();
         gridBagConstraints.gridx = 1;
@@ -1810,7 +1810,7 @@ public class SCConfigModelViewPanel extends JPanel implements SCConfigViewPanelI
 
         // Bindings take effect only once bind is called, after all of them have been added to the
         // group.
-        BindingUtil.bind();
+        bindingGroup.bind();
     }// </editor-fold>                        
 
     /**
@@ -2097,7 +2097,7 @@ public class SCConfigModelViewPanel extends JPanel implements SCConfigViewPanelI
     }
 
     // translate row selects to property change events
-    private class SelectCalTableProfileTranslator implements PropertyChangeListener {
+    private class RowSelectionTranslator implements PropertyChangeListener {
 
         @Override
         public void propertyChange(PropertyChangeEvent evt) {
