@@ -260,8 +260,7 @@ public class SCMdlSensorData implements Comparable<SCMdlSensorData> {
         // Orders by sensorID only. A null argument throws NullPointerException.
         Integer thisSensorID = new Integer(this.sensorID);
         Integer thatSensorID = new Integer(that.sensorID);
-        int comp = thisSensorID.compareTo(thatSensorID);
-        return comp;
+        return thisSensorID.compareTo(thatSensorID);
     }
 
 

@@ -168,8 +168,7 @@ public class SCMdlSensorDisplayConfig implements Comparable<SCMdlSensorDisplayCo
     public int compareTo(SCMdlSensorDisplayConfig that) {
         Integer thisId = new Integer(this.sensorID);
         Integer thatId = new Integer(that.sensorID);
-        int comp = thisId.compareTo(thatId);
-        return comp;
+        return thisId.compareTo(thatId);
     }
 
 }

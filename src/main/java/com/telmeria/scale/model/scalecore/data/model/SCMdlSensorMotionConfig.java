@@ -105,8 +105,7 @@ public class SCMdlSensorMotionConfig implements Comparable<SCMdlSensorMotionConf
         // as equal.
         Integer thisId = new Integer(this.sensorID);
         Integer thatId = new Integer(that.sensorID);
-        int comp = thisId.compareTo(thatId);
-        return comp;
+        return thisId.compareTo(thatId);
     }
 
 

@@ -147,7 +147,6 @@ public class SCMdlSensorTotalConfig implements Comparable<SCMdlSensorTotalConfig
     public int compareTo(SCMdlSensorTotalConfig that) {
         Integer thisId = new Integer(this.sensorID);
         Integer thatId = new Integer(that.sensorID);
-        int comp = thisId.compareTo(thatId);
-        return comp;
+        return thisId.compareTo(thatId);
     }
 }

@@ -84,7 +84,6 @@ public class SCMdlSensorTtlOnAcceptConfig implements Comparable<SCMdlSensorTtlOn
     public int compareTo(SCMdlSensorTtlOnAcceptConfig that) {
         Integer thisId = new Integer(this.sensorID);
         Integer thatId = new Integer(that.sensorID);
-        int comp = thisId.compareTo(thatId);
-        return comp;
+        return thisId.compareTo(thatId);
     }
 }
