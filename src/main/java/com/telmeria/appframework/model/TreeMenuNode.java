@@ -25,8 +25,6 @@ public class TreeMenuNode extends DefaultMutableTreeNode {
     
 
     public TreeMenuNode(Object userObject, String toolTipText, ImageIcon leafIcon, ImageIcon openIcon, ImageIcon closedIcon, String displayText){
-        // super(userObject) stores the userObject, so getUserObject returns it for nodes built
-        // this way.
         super(userObject);
         this.toolTipText = toolTipText;
         this.leafIcon = leafIcon;
