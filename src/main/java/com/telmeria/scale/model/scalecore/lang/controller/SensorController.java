@@ -500,12 +500,11 @@ public class SensorController implements ControllerInterface {
      * @throws java.lang.Exception
      */
     public WaiFaiAPIPacket00 CmdPeakEnable(SCMdlPeakConfig peakCfg) throws Exception {
-        // Builds the same SetPeakConfigSampleSpeed packet, from the same two fields, as CfgPeak.
-        BasicSequencer seq = new BasicSequencer(PacketFactory.SetPeakConfigSampleSpeed(
+        BasicSequencer seq = new BasicSequencer(PacketFactory.CmdPeakHoldMode(
                 source,
                 destination,
                 peakCfg.getSensorID(),
-                peakCfg.getSampleSpeed()),
+                peakCfg.getOpMode()),
                 pktMux);
         seq.runAction();
         return seq.getWaiFaiAPIPacket00();
