@@ -43,8 +43,8 @@ public class CSReadSensorDisplayConfig extends AbstractCommandSequence {
 	 */
 	public CSReadSensorDisplayConfig(DeviceID source, DeviceID destination,
 			int sensorID) {
-		// The sequence runs count by (17), then units (18), then capacity (19), and each step's
-		// handler sets up the next query.
+		// The sequence runs count by (17), then units (18), then capacity (19), then zero
+		// configuration (20), and each step's handler sets up the next query.
 		super(source, destination);
 		this.sensorID = sensorID;
 		// Count by is the first query, so handle17 is the first handler to run.
@@ -56,7 +56,7 @@ public class CSReadSensorDisplayConfig extends AbstractCommandSequence {
 	public void handleResult(WaiFaiAPIPacket previous, WaiFaiAPIPacket packet) {
 		logger.info("handleResult({}, {})", previous, packet);
 		// Dispatch goes by the command that was sent, not by the reply, because a CMD00 status
-		// reply can answer any of the three queries.
+		// reply can answer any of the queries.
 		switch (previous.getCommandIDEnum()) {
 		case CMD17:
 			handle17(packet);
@@ -66,6 +66,10 @@ public class CSReadSensorDisplayConfig extends AbstractCommandSequence {
 			break;
 		case CMD19:
 			handle19(packet);
+			break;
+		case CMD20:
+			// The zero configuration is the last query; the display model holds none of it.
+			acsStatus = ACSStatus.COMPLETE;
 			break;
 		default:
 			// Any other command being answered means the sequence is out of step, so it fails.
