@@ -36,7 +36,7 @@ public class CSReadTemperatureSensor extends CSsingleMatch {
     public CSReadTemperatureSensor(
             DeviceID source, DeviceID destination, int sensorID) {
         super(PacketFactory.ActionValueOutputPacket(source, destination,
-                sensorID, SensorValueTypeEnum.ADC_COUNT));
+                sensorID, SensorValueTypeEnum.GROSS));
     }
 
     @Override
