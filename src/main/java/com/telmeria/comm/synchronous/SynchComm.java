@@ -119,7 +119,7 @@ public class SynchComm {
 		if (flush)
 			regexParserBuffer.flush();
 
-		if ((timedout == true) && (packet.getExpectResponse()))
+		if ((timedout == true || receivedresponse == false) && (packet.getExpectResponse()))
 			throw new ExchangeTimeoutException();
 		else
 			return result;
